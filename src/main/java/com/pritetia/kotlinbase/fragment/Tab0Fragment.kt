@@ -1,0 +1,295 @@
+package com.pritetia.kotlinbase.fragment
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import butterknife.OnClick
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.github.mikephil.charting.data.Entry
+import com.pritetia.kotlinbase.app.BaseFragment
+import com.pritetia.kotlinbase.event.LakeDetail
+import com.pritetia.kotlinbase.event.LastestData
+import com.pritetia.kotlinbase.event.OverView
+import com.pritetia.kotlinbase.event.ReportBean
+import com.pritetia.kotlinbase.network.RxHttpScope
+import com.weilan.blackwater.R
+import e.b.a.b.a0
+import e.d.a.a.a.a
+import e.f.a.a.c.i_2
+import e.f.a.a.d.k_2
+import e.f.a.a.d.l_2
+import e.f.a.a.e.e_2
+import e.n.a.d.b
+import e.n.a.f.f_2
+import e.n.a.f.h_2
+import kotlinx.android.synthetic.main.tab0_fragment.*
+import o.i.h.x
+import o.toParser
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class Tab0Fragment : BaseFragment<Any?>() {
+    override fun getLayoutId(): Int {
+        return R.layout.tab0_fragment
+    }
+
+    /**
+     * 根据参数生成数据
+     *
+     * @param cnt  数据的个数
+     */
+    private fun generateDataLine(
+        cnt: Int,
+        values: Array<Float>
+    ): k_2 {
+        val es =
+            ArrayList<Entry>()
+        // values must hold at least cnt items. updateChart fills both arrays from the same list,
+        // so their sizes always match.
+        for (i in 0 until cnt) {
+            es.add(Entry(i.toFloat(), values[i]))
+        }
+
+        val d1 =
+            l_2(es, "")
+        d1.setLineWidth(1.5f)
+        d1.setCircleRadius(2.5f)
+        d1.setColor(Color.parseColor("#7394FA"))
+        d1.setCircleColor(Color.parseColor("#7394FA"))
+        d1.setHighLightColor(Color.parseColor("#ffffff"))
+        d1.setDrawValues(false)
+        // Cubic curves with a drawable fill under the line. Point values and circle holes are
+        // hidden.
+        d1.setMode(l_2.a.CUBIC_BEZIER)
+        d1.setDrawCircleHole(false)
+        d1.setDrawFilled(true)
+        d1.setFillDrawable(resources.getDrawable(R.drawable.line_gradient_bg_shape))
+        val sets =
+            java.util.ArrayList<e.f.a.a.g.b.f_2>()
+        sets.add(d1)
+        return k_2(sets)
+    }
+
+    fun initChart(xAxisData: Array<String>, yAxisData: Array<Float>) {
+        chart.description.isEnabled = false
+        chart.setDrawGridBackground(false) //不显示背景网格
+        chart.setDrawBorders(false)
+        val axisLeft: i_2 = chart.getAxisLeft()
+        axisLeft.setDrawAxisLine(true) // 左侧y轴的轴线是否显示
+
+        val axisRight: i_2 = chart.getAxisRight()
+        axisRight.setDrawAxisLine(false)
+        axisRight.setEnabled(false)
+        chart.legend.isEnabled = false
+        chart.xAxis.labelRotationAngle = 270f
+        val xAxis: e.f.a.a.c.h_2 = chart.getXAxis()
+        xAxis.textSize = 9f
+        xAxis.position = e.f.a.a.c.h_2.a.BOTTOM
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(true)
+        // This assignment runs after the 270f one above, so x labels end up drawn at 60 degrees.
+        xAxis.labelRotationAngle = 60f
+        val xValueFormatter =
+            e_2(xAxisData)
+        xAxis.valueFormatter = xValueFormatter
+        // Forcing the count to the number of points gives one label per entry. The formatter maps
+        // each index to its string in xAxisData.
+        xAxis.setLabelCount(xAxisData.size, true)
+
+        val leftAxis = chart.getAxisLeft()
+        leftAxis.setEnabled(true)
+        // Dashes are 10 units drawn, then 10 units blank, with no phase offset.
+        leftAxis.enableGridDashedLine(10f, 10f, 0f)
+        val rightAxis = chart.getAxisRight()
+        val d: k_2 =
+            generateDataLine(
+                xAxisData.size,
+                yAxisData
+            )
+        chart.data = d
+        chart.animateX(750)
+        chart.invalidate()
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        title?.setText("近期数据")
+        back?.setVisibility(View.GONE)
+        RxHttpScope(mActivity!!).launch {
+            val ds =
+                x.get("/phone/black/getAll").toParser<List<LakeDetail>>(object :
+                    b<List<LakeDetail>>() {}).await()
+            // The shared cache is cleared before refilling, so it holds only the latest response.
+            // initSpi runs afterwards so it reads the filled cache.
+            f_2.cacheLakeRiver.clear()
+            f_2.cacheLakeRiver.addAll(ds)
+            initSpi()
+        }
+        start_date.text = dateStart
+        end_date.text = dateEnd
+
+        initRv()
+    }
+
+    lateinit var mAdapter: a<OverView, BaseViewHolder>
+    fun initRv() {
+        mAdapter =
+            object : a<OverView, BaseViewHolder>(R.layout.item_overview, mOverViewDatas) {
+                override fun convert(holder: BaseViewHolder, item: OverView) {
+                    // Shows only the first 10 characters of monitoringTime. This throws if the
+                    // string is shorter than that.
+                    holder.setText(R.id.tv_date, item.monitoringTime.subSequence(0, 10))
+                    holder.setText(R.id.tv_zb_andan, item.nh3_n)
+                    holder.setText(R.id.tv_zb_yhhydw, item.cadd)
+                    holder.setText(R.id.tv_zb_toumingdu, item.abad)
+                    holder.setText(R.id.tv_zb_rjy, item.water_do)
+                    holder.setText(R.id.tv_result, item.grade)
+                    // Rows at even positions (0, 2, 4…) get the bg_f4 background.
+                    if (holder.position % 2 == 0) {
+                        holder.itemView.setBackgroundColor(resources.getColor(R.color.bg_f4))
+                    }
+                    // The result text is recoloured only when the grade differs from "无黑臭".
+                    if (item.grade != "无黑臭")
+                        holder.getView<TextView>(R.id.tv_result)
+                            .setTextColor(resources.getColor(R.color.text_color))
+                }
+            }
+        rv_overview.adapter = mAdapter
+    }
+
+    var mddddd: MutableList<LakeDetail> = mutableListOf<LakeDetail>()
+    var mOverViewDatas: MutableList<OverView> = mutableListOf<OverView>()
+    var currZhibiaoCode = ""
+    fun initSpi() {
+        mddddd.addAll(f_2.cacheLakeRiver)
+        e.n.a.f.i_2.setSpi(
+            spi_hehu,
+            mddddd,
+            0
+        ) { oldIndex: Int, item: LakeDetail ->
+            currWaterId = item.id
+            tv_overview.setText("近3月 [" + item.name + "] 总览")
+            // The code stays empty until the indicator spinner fires. Until then a water-body
+            // change skips the chart request.
+            if (currZhibiaoCode.isNotEmpty())
+                updateChart()
+            overview()
+        }
+        e.n.a.f.i_2.setSpi(
+            spi_zhibiao,
+            zhibiao,
+            0
+        ) { oldIndex: Int, item: String ->
+            val k =
+                if (item == zhibiao[1]) {
+                    ll_zb_bg
+                        .setBackgroundResource(R.mipmap.zb_rjy)
+                    "water_do"
+                } else if (item == zhibiao[2]) {
+                    ll_zb_bg
+                        .setBackgroundResource(R.mipmap.zb_yhhydw)
+                    "cadd"
+                } else if (item == zhibiao[3]) {
+                    ll_zb_bg
+                        .setBackgroundResource(R.mipmap.zb_andan)
+                    "nh3_n"
+                } else {
+                    ll_zb_bg
+                        .setBackgroundResource(R.mipmap.zb_toumingdu)
+                    "abad"
+                }
+            // The code must be set before the two requests below, because both send it as "norm".
+            currZhibiaoCode = k
+            updateLatestData()
+            updateChart()
+        }
+    }
+
+    var currWaterId = 0
+    @OnClick(R.id.start_date)
+    fun startDate() {
+        val tp = h_2.initTimePicker(mActivity!!, start_date) {
+            // The picked value replaces the range bound, then the chart is reloaded with the new
+            // range.
+            dateStart = it
+            updateChart()
+        }
+        tp.show()
+
+    }
+
+    @OnClick(R.id.end_date)
+    fun endDate() {
+        val tp = h_2.initTimePicker(mActivity!!, end_date) {
+            dateEnd = it
+            updateChart()
+        }
+        tp.show()
+    }
+
+    var dateEnd = a0.getNowString(java.text.SimpleDateFormat("yyyy-MM"))
+    /**
+     * Now minus 180 days (180 × 86,400,000 = 15,552,000,000 ms), formatted to year-month like
+     * dateEnd.
+     */
+    var dateStart = a0.date2String(
+        a0.getDate(
+            Date(),
+            -180L,
+            86400000
+        ), java.text.SimpleDateFormat("yyyy-MM")
+    )
+
+    fun updateChart() {
+        RxHttpScope().launch {
+            val data = x.postJson("phone/black/manual/data/getIndexCurveList")
+                .add("norm", currZhibiaoCode)
+                .add("timeStart", dateStart)
+                .add("timeEnd", dateEnd)
+                .add("waterBodyId", currWaterId)
+                .toParser<ReportBean>(object : b<ReportBean>() {}).await()
+            val ns = java.util.ArrayList<String>()
+            val vs = java.util.ArrayList<Float>()
+            // A null list leaves the current chart unchanged.
+            data.list?.let {
+                it.forEach {
+                    ns.add(it.monitoringTime)
+                    vs.add(it.value.toFloat())
+                }
+                initChart(
+                    ns.toTypedArray(),
+                    vs.toTypedArray()
+                )
+            }
+        }
+    }
+
+    fun updateLatestData() {
+        RxHttpScope().launch {
+            val ld = x.get("phone/black/manual/data/getNewestAndHighestIndexByWaterBodyId")
+                .add("waterBodyId", currWaterId)
+                .add("norm", currZhibiaoCode)
+                .toParser<LastestData>(object : b<LastestData>() {}).await()
+            tv_lastest.setText(ld.newestIndex)
+            tv_heighest.setText(ld.highestIndex)
+            tv_lastest_date.setText(ld.newestDate)
+            tv_heighest_date.setText(ld.highestDate)
+        }
+    }
+
+    var zhibiao = mutableListOf("透明度", "溶解氧", "氧化还原电位", "氨氮")
+
+    fun overview() {
+        RxHttpScope().launch {
+            val data = x.get("phone/black/manual/data/getPreviewByWaterBodyId")
+                .add("waterBodyId", currWaterId)
+                .toParser<List<OverView>>(object : b<List<OverView>>() {}).await()
+            // Cleared and refilled in place. The variable is never reassigned, so it stays the
+            // list handed to the adapter in initRv.
+            mOverViewDatas.clear()
+            mOverViewDatas.addAll(data)
+            mAdapter.notifyDataSetChanged()
+        }
+
+    }
+}

@@ -1,0 +1,87 @@
+package com.pritetia.kotlinbase.myview
+
+import android.app.Activity
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lxj.xpopup.core.BottomPopupView
+import com.pritetia.kotlinbase.event.LakeDetail
+import com.pritetia.kotlinbase.network.RxHttpScope
+import com.weilan.blackwater.R
+import e.n.a.a.a as BaseListAdapter
+import e.n.a.a.c_2 as ListViewHolder
+import e.n.a.c.a as OnBlackWaterSelectListener
+import e.n.a.f.f_2 as DataCache
+import o.i.h.x as RxHttp
+import o.toParser
+
+/**
+ * Bottom list of water bodies for lakeId; a tap reports the item to listener and closes the popup.
+ */
+class BlackWaterSelectPop(
+    context: Activity,
+    lakeId: Int,
+    listener: OnBlackWaterSelectListener
+) : BottomPopupView(context) {
+
+    var mContext = context
+    var mddddd = mutableListOf<LakeDetail>()
+    var mAdpater: BaseListAdapter<LakeDetail>? = null
+    var mLakeId = lakeId
+    var mListener = listener
+
+    fun getData() {
+        // The cache is shared with LakeSelectPop and stores no lake id, so any non-empty cache is
+        // shown whatever mLakeId is.
+        if (DataCache.cacheLakeRiver.isEmpty()) {
+            RxHttpScope().launch {
+                val parser = RxHttp.get("/phone/hcs/black/water/body/getWaterById")
+                    .add("riverId", mLakeId)
+                    .toParser(BlackWaterSelectParser())
+                    .await()
+                mddddd.clear()
+                mddddd.addAll(parser)
+                // mAdpater is set in onCreate before getData runs, so !! holds here.
+                mAdpater!!.refresh(mddddd)
+                // Cache is refilled only after a successful load; a failed request leaves it
+                // empty, so the next open retries.
+                DataCache.cacheLakeRiver.clear()
+                DataCache.cacheLakeRiver.addAll(mddddd)
+            }
+        } else {
+            mddddd.clear()
+            mddddd.addAll(DataCache.cacheLakeRiver)
+            mAdpater!!.refresh(mddddd)
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        findViewById<ImageButton>(R.id.ib_close).setOnClickListener {
+            dismiss()
+        }
+        val rvLake = findViewById<RecyclerView>(R.id.rv_lake)
+        mAdpater = object : BaseListAdapter<LakeDetail>(
+            mddddd, R.layout.item_lake_select
+        ) {
+            override fun onBindViewHolder(holder: ListViewHolder?, item: LakeDetail?, pos: Int) {
+                holder!!.text(R.id.tv_desc, item!!.name)
+            }
+        }.also { c ->
+            rvLake.adapter = c
+        }
+        mAdpater!!.setOnItemClickListener { _, view, pos, _ ->
+            view.setBackgroundColor(mContext.resources.getColor(R.color.bg_select))
+            view.findViewById<TextView>(R.id.tv_desc)
+                .setTextColor(mContext.resources.getColor(R.color.app_blue))
+            // pos indexes mddddd because the adapter was built on that same list.
+            mListener.done(mddddd[pos])
+            // The 200 ms delay keeps the highlighted row visible before the popup closes.
+            delayDismiss(200)
+        }
+        // Called last so the adapter exists before any refresh.
+        getData()
+    }
+
+    override fun getImplLayoutId() = R.layout.pop_select_lake
+}

@@ -1,0 +1,79 @@
+package com.pritetia.kotlinbase.ui
+
+import androidx.recyclerview.widget.RecyclerView
+
+import butterknife.OnClick
+
+import com.pritetia.kotlinbase.R
+import com.pritetia.kotlinbase.app.BaseActivity
+import com.pritetia.kotlinbase.event.LakeReal
+import com.pritetia.kotlinbase.network.RxHttpScope
+import com.pritetia.kotlinbase.widgets.ClearEditText
+
+import e.b.a.b.b0 as ToastUtils
+import e.n.a.a.a as CommonAdapter
+import e.n.a.a.c_2 as ViewHolder
+import e.n.a.d.b as ResponseParser
+import e.n.a.g.b.a as IntentBuilder
+import o.toParser
+import o.i.h.x as RxHttp
+
+/**
+ * Holds the rows the adapter shows. It is cleared and refilled in place because the adapter is
+ * built around this same list instance.
+ */
+class LakeRealWatchActivity:BaseActivity() {
+    var mddddd = mutableListOf<LakeReal>()
+    var mAdpater:CommonAdapter<LakeReal>? = null
+    override fun getLayout(): Int = com.weilan.blackwater.R.layout.activity_lake_real_watch
+
+    override fun initEventAndData() {
+        this.title!!.text = "河湖站点数据"
+        initRefresh()
+    }
+
+    fun initRefresh(){
+        findViewById<RecyclerView>(R.id.rv_lake_real).apply {
+            mAdpater = object : CommonAdapter<LakeReal>(mddddd, com.weilan.blackwater.R.layout.item_message){
+                override fun onBindViewHolder(holder: ViewHolder?, item: LakeReal?, position: Int) {
+                    holder!!.text(com.weilan.blackwater.R.id.tv_desc,item!!.name)
+                    holder.text(com.weilan.blackwater.R.id.tv_time,if (item.type == 1){"河湖"}else{"站点"})
+                }
+            }
+            adapter = mAdpater
+            // A type of 1 opens the lake detail screen. Any other type opens the station screen,
+            // matching the labels set in onBindViewHolder.
+            mAdpater!!.setOnItemClickListener { _, _, position, _ ->
+                if (mddddd[position].type == 1){
+
+                    IntentBuilder.newIntent(this@LakeRealWatchActivity).to(
+                        LakeDetailActivity::class.java
+                    ).launch()
+
+                }else{
+                    IntentBuilder.newIntent(this@LakeRealWatchActivity).to(
+                        StationDetailActivity::class.java
+                    ).launch()
+                }
+            }
+        }
+
+    }
+
+    @OnClick(R.id.btn_query)
+    fun query(){
+        // Needs initRefresh to have run first, since mAdpater is only assigned there.
+        RxHttpScope().launch {
+            // The query text is sent even when empty.
+            val postJson = RxHttp.get("/phone/black/findRiverOrSite").add("name",findViewById<ClearEditText>(R.id.edt_query).text.toString()).toParser(object : ResponseParser<List<LakeReal>>() {}).await()
+            // An empty result still clears the list below, so results from an earlier query are
+            // not left on screen.
+            if (postJson.isEmpty()){
+                ToastUtils.showShort("暂无数据")
+            }
+            mddddd.clear()
+            mddddd.addAll(postJson)
+            mAdpater!!.refresh(mddddd)
+        }
+    }
+}

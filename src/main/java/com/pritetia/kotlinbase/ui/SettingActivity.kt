@@ -1,0 +1,78 @@
+package com.pritetia.kotlinbase.ui
+
+import android.Manifest
+import android.content.Intent
+import android.widget.TextView
+import butterknife.OnClick
+import c.k.a.a
+import com.pritetia.kotlinbase.R
+import com.pritetia.kotlinbase.app.BaseActivity
+import e.b.a.b.b0
+import e.b.a.b.c0
+import e.b.a.b.p
+import e.b.a.b.t
+import e.n.a.f.g_2
+
+/**
+ * Lets the user pick a directory saved under SP_PATH. DEFAULT_PATH is shown when nothing is saved
+ * and is stored when conversion fails.
+ */
+class SettingActivity : BaseActivity() {
+    val SP_PATH = "sppath"
+    val DEFAULT_PATH = "/storage/emulated/0/"
+    override fun getLayout(): Int {
+        return com.weilan.blackwater.R.layout.activity_setting
+    }
+
+    @OnClick(R.id.btn_select)
+    fun btnSelect() {
+        g_2.requestPermission(
+            this, arrayOf(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE)
+        ) {
+            // startActivityForResult throws when no app handles ACTION_OPEN_DOCUMENT_TREE, which
+            // is reported with a toast.
+            try {
+                val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
+                startActivityForResult(intent, 1)
+            } catch (e: Exception) {
+                b0.showShort("请先安装文件管理器")
+            }
+        }
+    }
+
+    override fun initEventAndData() {
+        findViewById<TextView>(R.id.tv_path).text =
+            t.getInstance().getString(SP_PATH, DEFAULT_PATH)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // -1 is Activity.RESULT_OK, and 1 matches the request code used in btnSelect.
+        if (resultCode == -1 && requestCode == 1) {
+            val uri = data!!.data
+            if (uri != null) {
+                val documentFile = a.fromTreeUri(this, uri)
+                // A pick that is not a directory leaves the saved path unchanged.
+                if (!documentFile?.isDirectory!!) {
+                    b0.showShort("请选择正确的目录")
+                } else {
+                    try {
+                        val file =  c0.uri2File(documentFile?.uri!!)
+                        val path = file.absolutePath
+                        val tvPath = findViewById<TextView>(R.id.tv_path)
+                        tvPath.text = path
+                        t.getInstance().put(SP_PATH, path)
+                    } catch (e: Exception) {
+                        val tvPath = findViewById<TextView>(R.id.tv_path)
+                        tvPath.text = DEFAULT_PATH
+                        p.e("路径选择出现异常,已设置默认路径")
+                        t.getInstance().put(SP_PATH, DEFAULT_PATH)
+                    }
+
+                }
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+}
