@@ -14,18 +14,18 @@ import com.pritetia.kotlinbase.event.OverView
 import com.pritetia.kotlinbase.event.ReportBean
 import com.pritetia.kotlinbase.network.RxHttpScope
 import com.weilan.blackwater.R
-import e.b.a.b.a0
-import e.d.a.a.a.a
-import e.f.a.a.c.i_2
-import e.f.a.a.d.k_2
-import e.f.a.a.d.l_2
-import e.f.a.a.e.e_2
+import com.blankj.utilcode.util.TimeUtils as a0
+import com.chad.library.adapter.base.BaseQuickAdapter as a
+import com.github.mikephil.charting.components.YAxis as i_2
+import com.github.mikephil.charting.data.LineData as k_2
+import com.github.mikephil.charting.data.LineDataSet as l_2
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter as e_2
 import e.n.a.d.b
 import e.n.a.f.f_2
 import e.n.a.f.h_2
 import kotlinx.android.synthetic.main.tab0_fragment.*
-import o.i.h.x
-import o.toParser
+import rxhttp.wrapper.param.RxHttp as x
+import rxhttp.toParser
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -61,12 +61,12 @@ class Tab0Fragment : BaseFragment<Any?>() {
         d1.setDrawValues(false)
         // Cubic curves with a drawable fill under the line. Point values and circle holes are
         // hidden.
-        d1.setMode(l_2.a.CUBIC_BEZIER)
+        d1.setMode(l_2.Mode.CUBIC_BEZIER)
         d1.setDrawCircleHole(false)
         d1.setDrawFilled(true)
         d1.setFillDrawable(resources.getDrawable(R.drawable.line_gradient_bg_shape))
         val sets =
-            java.util.ArrayList<e.f.a.a.g.b.f_2>()
+            java.util.ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet>()
         sets.add(d1)
         return k_2(sets)
     }
@@ -83,9 +83,9 @@ class Tab0Fragment : BaseFragment<Any?>() {
         axisRight.setEnabled(false)
         chart.legend.isEnabled = false
         chart.xAxis.labelRotationAngle = 270f
-        val xAxis: e.f.a.a.c.h_2 = chart.getXAxis()
+        val xAxis: com.github.mikephil.charting.components.XAxis = chart.getXAxis()
         xAxis.textSize = 9f
-        xAxis.position = e.f.a.a.c.h_2.a.BOTTOM
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawGridLines(false)
         xAxis.setDrawAxisLine(true)
         // This assignment runs after the 270f one above, so x labels end up drawn at 60 degrees.

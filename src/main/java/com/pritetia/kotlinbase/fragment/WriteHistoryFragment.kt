@@ -27,12 +27,12 @@ import com.pritetia.kotlinbase.ui.WriteDataDetailActivity
 import com.weilan.blackwater.R
 
 import e.n.a.a.a as RecyclerAdapter
-import e.n.a.a.c as ViewHolder
+import e.n.a.a.c_2 as ViewHolder
 import e.n.a.c.b as OnLakeSelectListener
 import e.n.a.d.b as ResponseParser
 import e.n.a.e.SKIP_TYPE
 import e.n.a.e.SKIP_TYPE_HISTORY
-import e.n.a.f.d as JsonUtil
+import e.n.a.f.d_2 as JsonUtil
 import e.n.a.g.b.a as IntentBuilder
 
 import kotlinx.android.synthetic.main.write_history_fragment.*

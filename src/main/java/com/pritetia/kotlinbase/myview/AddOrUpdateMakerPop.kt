@@ -11,10 +11,10 @@ import com.pritetia.kotlinbase.event.Position
 import com.pritetia.kotlinbase.network.RxHttpScope
 import com.pritetia.kotlinbase.widgets.ClearEditText
 import com.weilan.blackwater.R
-import e.j.b.g.d_2 as PopupUtils
-import n.a.a.c_2 as EventBus
-import o.i.h.x as RxHttp
-import o.toParser
+import com.lxj.xpopup.util.XPopupUtils as PopupUtils
+import org.greenrobot.eventbus.EventBus
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.toParser
 
 /**
  * One of latLng or marker must be given: confirm reads mLatLng with !!, so a popup built with

@@ -12,8 +12,8 @@ import e.n.a.a.a as BaseListAdapter
 import e.n.a.a.c_2 as ListViewHolder
 import e.n.a.c.a as OnBlackWaterSelectListener
 import e.n.a.f.f_2 as DataCache
-import o.i.h.x as RxHttp
-import o.toParser
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.toParser
 
 /**
  * Bottom list of water bodies for lakeId; a tap reports the item to listener and closes the popup.

@@ -10,13 +10,13 @@ import com.pritetia.kotlinbase.event.LakeReal
 import com.pritetia.kotlinbase.network.RxHttpScope
 import com.pritetia.kotlinbase.widgets.ClearEditText
 
-import e.b.a.b.b0 as ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import e.n.a.a.a as CommonAdapter
 import e.n.a.a.c_2 as ViewHolder
 import e.n.a.d.b as ResponseParser
 import e.n.a.g.b.a as IntentBuilder
-import o.toParser
-import o.i.h.x as RxHttp
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Holds the rows the adapter shows. It is cleared and refilled in place because the adapter is

@@ -9,13 +9,13 @@ import com.pritetia.kotlinbase.network.RxHttpScope
 import com.pritetia.kotlinbase.widgets.ClearEditText
 import com.pritetia.kotlinbase.widgets.TogglePasswordVisibilityEditText
 
-import e.b.a.b.t as SPUtils
+import com.blankj.utilcode.util.SPUtils
 import e.n.a.d.b as ResponseParser
 import e.n.a.f.e_2 as Constants
 import e.n.a.f.f_2 as UserInfo
 import e.n.a.g.b.a as IntentBuilder
-import o.toParser
-import o.i.h.x as RxHttp
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
 
 class LoginActivity : BaseActivity() {
 

@@ -7,11 +7,11 @@ import com.pritetia.kotlinbase.app.BaseActivity
 import com.pritetia.kotlinbase.event.MessageDetail
 import com.pritetia.kotlinbase.event.WrappData
 import com.pritetia.kotlinbase.network.RxHttpScope
-import e.b.a.b.b0
+import com.blankj.utilcode.util.ToastUtils as b0
 import e.n.a.a.a
 import e.n.a.a.c_2
-import o.i.h.x
-import o.toParser
+import rxhttp.wrapper.param.RxHttp as x
+import rxhttp.toParser
 
 /**
  * Lists messages page by page, 15 per page. Pull-to-refresh reloads from page 1 and load-more

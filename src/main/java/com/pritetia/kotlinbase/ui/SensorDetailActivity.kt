@@ -11,10 +11,10 @@ import com.pritetia.kotlinbase.event.SersorSaveEvent
 import com.pritetia.kotlinbase.network.RxHttpScope
 import com.pritetia.kotlinbase.widgets.ChildClickableLinearLayout
 import com.pritetia.kotlinbase.widgets.ClearEditText
-import e.b.a.b.b0
+import com.blankj.utilcode.util.ToastUtils as b0
 import e.n.a.f.d_2
-import o.i.h.x
-import o.toParser
+import rxhttp.wrapper.param.RxHttp as x
+import rxhttp.toParser
 
 /**
  * Shows the SensorData passed in the "data" extra. Fields stay read-only until edit mode is on,
@@ -72,7 +72,7 @@ class SensorDetailActivity : BaseActivity() {
             request.toParser(SensorDataParser()).await()
             // If await throws, the toast, event and finish are skipped and the screen stays open.
             b0.showShort("保存成功")
-            n.a.a.c_2.getDefault().post(SersorSaveEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(SersorSaveEvent())
             finish()
         }
 

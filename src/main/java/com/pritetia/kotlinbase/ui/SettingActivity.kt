@@ -4,13 +4,13 @@ import android.Manifest
 import android.content.Intent
 import android.widget.TextView
 import butterknife.OnClick
-import c.k.a.a
+import androidx.documentfile.provider.DocumentFile as a
 import com.pritetia.kotlinbase.R
 import com.pritetia.kotlinbase.app.BaseActivity
-import e.b.a.b.b0
-import e.b.a.b.c0
-import e.b.a.b.p
-import e.b.a.b.t
+import com.blankj.utilcode.util.ToastUtils as b0
+import com.blankj.utilcode.util.UriUtils as c0
+import com.blankj.utilcode.util.LogUtils as p
+import com.blankj.utilcode.util.SPUtils as t
 import e.n.a.f.g_2
 
 /**

@@ -1,0 +1,14 @@
+package com.pritetia.kotlinbase.ui
+
+import com.pritetia.kotlinbase.app.BaseActivity
+import com.weilan.blackwater.R
+
+class LakeDetailActivity : BaseActivity() {
+    override fun getLayout(): Int {
+        return R.layout.activity_monitor
+    }
+
+    override fun initEventAndData() {
+        title!!.text = "河湖详情"
+    }
+}
