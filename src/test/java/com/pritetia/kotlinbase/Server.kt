@@ -3,7 +3,9 @@ package com.pritetia.kotlinbase
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
+import e.n.a.f.f_2
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -26,6 +28,8 @@ abstract class ServerTest {
 
     @Before
     fun startServer() {
+        SPUtils.getInstance().clear()
+        f_2.cacheLakeRiver.clear()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests.add(request)
@@ -63,6 +67,11 @@ abstract class ServerTest {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    fun <T : android.app.Activity> start(cls: Class<T>, intent: android.content.Intent? = null): T =
+        org.robolectric.Robolectric.buildActivity(cls, intent).setup().get()
+
+    fun startedBy(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity
 
     fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 }
