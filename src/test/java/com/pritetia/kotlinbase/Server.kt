@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import e.n.a.f.f_2
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -55,9 +57,9 @@ abstract class ServerTest {
     fun waitUntil(cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             if (cond()) return
-            check(System.currentTimeMillis() < end) { "timed out: ${requests.map { it.path }} toast=${toastText()} ${org.robolectric.shadows.ShadowToast.shownToastCount()}" }
+            check(System.currentTimeMillis() < end) { "timed out: ${requests.map { it.path + it.body.clone().readUtf8() }} toast=${toastText()} ${org.robolectric.shadows.ShadowToast.shownToastCount()}" }
             Thread.sleep(10)
         }
     }
@@ -72,6 +74,12 @@ abstract class ServerTest {
         org.robolectric.Robolectric.buildActivity(cls, intent).setup().get()
 
     fun startedBy(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity
+
+    /** Pulls to refresh, or to load more, once the last pull has settled. */
+    fun pull(layout: SmartRefreshLayout, more: Boolean = false) {
+        waitUntil { layout.state == RefreshState.None }
+        if (more) layout.autoLoadMore() else layout.autoRefresh()
+    }
 
     fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 }
