@@ -31,9 +31,9 @@ def grade(r):
 MAN = []
 for k, wb in enumerate(WB):
     for i, row in enumerate(S['manual'].get(str(wb['id']), [])):
-        off, r = 3 + 2 * k + 15 * i, {c: str(v) for c, v in zip(S['manualCols'], row)}
+        off, r = 2 * k + 15 * i, {c: str(v) for c, v in zip(S['manualCols'], row)}
         r.update(id=len(MAN) + 1, waterBodyId=wb['id'], waterBodyName=wb['name'], monitoringTime=at(off, 9, 30),
-                 createTime=at(off - 1, 10), monitoringFrequency='每半月一次')
+                 createTime=at(off, 10), monitoringFrequency='每半月一次')
         MAN.append(dict(r, reportNumber='JC%s%03d' % (DAY(r).replace('-', ''), r['id']), grade=grade(r)))
 W = []
 for i, (off, h, sid, ti, val) in enumerate(S['warnings']):

@@ -33,4 +33,15 @@ class MessageTest : ServerTest() {
         pull(refresh)
         waitUntil { toastText() == "暂无数据" && list.adapter!!.itemCount == 0 }
     }
+
+    @Test
+    fun closingTheScreenCancelsItsRequest() {
+        answers["/phone/black/warning/data/listByPage"] = { Thread.sleep(300); mapOf("list" to listOf(message(1))) }
+        val controller = org.robolectric.Robolectric.buildActivity(MessageActivity::class.java).setup()
+        val list = controller.get().findViewById<RecyclerView>(R.id.rv_msg)
+        controller.pause().stop().destroy()
+        Thread.sleep(500)
+        waitUntil { true }
+        assertEquals(0, list.adapter!!.itemCount)
+    }
 }
