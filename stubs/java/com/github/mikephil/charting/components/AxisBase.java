@@ -6,10 +6,7 @@ public class AxisBase extends ComponentBase {
     private boolean drawGridLines = true;
     private float[] gridDash;
 
-    public boolean isDrawAxisLineEnabled() { return drawAxisLine; }
     public void setDrawAxisLine(boolean enabled) { drawAxisLine = enabled; }
-    public boolean isDrawGridLinesEnabled() { return drawGridLines; }
     public void setDrawGridLines(boolean enabled) { drawGridLines = enabled; }
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) { gridDash = new float[]{lineLength, spaceLength, phase}; }
-    public float[] getGridDash() { return gridDash; }
 }

@@ -17,6 +17,5 @@ public class XAxis extends AxisBase {
     public void setLabelRotationAngle(float angle) { labelRotationAngle = angle; }
     public IndexAxisValueFormatter getValueFormatter() { return valueFormatter; }
     public void setValueFormatter(IndexAxisValueFormatter formatter) { valueFormatter = formatter; }
-    public int getLabelCount() { return labelCount; }
     public void setLabelCount(int count, boolean force) { labelCount = count; }
 }

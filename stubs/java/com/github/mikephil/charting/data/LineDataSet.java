@@ -24,7 +24,6 @@ public class LineDataSet implements ILineDataSet {
     public LineDataSet(List<Entry> entries, String label) { this.entries = entries; this.label = label; }
 
     public List<Entry> getEntries() { return entries; }
-    public String getLabel() { return label; }
     public int getColor() { return color; }
     public void setColor(int color) { this.color = color; }
     public float getLineWidth() { return lineWidth; }
@@ -36,6 +35,5 @@ public class LineDataSet implements ILineDataSet {
     public void setDrawCircleHole(boolean enabled) { drawCircleHole = enabled; }
     public void setDrawFilled(boolean filled) { drawFilled = filled; }
     public void setFillDrawable(Drawable drawable) { fillDrawable = drawable; }
-    public Mode getMode() { return mode; }
     public void setMode(Mode mode) { this.mode = mode; }
 }

@@ -7,9 +7,4 @@ public class IndexAxisValueFormatter {
     public IndexAxisValueFormatter(String[] values) { this.values = values; }
 
     public String[] getValues() { return values; }
-
-    public String getFormattedValue(float value) {
-        int index = Math.round(value);
-        return index >= 0 && index < values.length ? values[index] : "";
-    }
 }
