@@ -3,6 +3,8 @@ package com.pritetia.kotlinbase
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.pritetia.kotlinbase.event.LakeReal
 import com.pritetia.kotlinbase.ui.LakeDetailActivity
 import com.pritetia.kotlinbase.ui.LakeRealWatchActivity
 import com.pritetia.kotlinbase.ui.StationDetailActivity
@@ -29,7 +31,9 @@ class LakeRealWatchTest : ServerTest() {
         assertEquals("河湖", list.getChildAt(0).findViewById<TextView>(R.id.tv_time).text)
 
         list.getChildAt(0).performClick()
-        val lake = start(LakeDetailActivity::class.java, startedBy(activity))
+        val opened = startedBy(activity)
+        assertEquals(LakeReal(1, "东湖", "", 1, 2), Gson().fromJson(opened.getStringExtra("data"), LakeReal::class.java))
+        val lake = start(LakeDetailActivity::class.java, opened)
         assertEquals("河湖详情", lake.findViewById<TextView>(R.id.title).text)
         second.performClick()
         val station = start(StationDetailActivity::class.java, startedBy(activity))

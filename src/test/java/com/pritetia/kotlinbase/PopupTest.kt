@@ -79,7 +79,6 @@ class PopupTest : ServerTest() {
         assertEquals(listOf("长江", "东湖"), f_2.cacheLakeRiver.map { it.name })
         waitUntil { !lakes.dialog!!.isShowing }
 
-        f_2.cacheLakeRiver.clear()
         val waters = BlackWaterSelectPop(host, 2, object : e.n.a.c.a { override fun done(lake: LakeDetail) { picked.add(lake) } })
         XPopup.Builder(host).asCustom(waters).show()
         val waterList = waters.findViewById<RecyclerView>(R.id.rv_lake)
@@ -88,5 +87,8 @@ class PopupTest : ServerTest() {
         assertEquals(20, picked[1].id)
         waitUntil { !waters.dialog!!.isShowing }
         assertTrue(requestsTo("/phone/black/river/lake/getAll").size == 1)
+        val other = BlackWaterSelectPop(host, 3, object : e.n.a.c.a { override fun done(lake: LakeDetail) { picked.add(lake) } })
+        XPopup.Builder(host).asCustom(other).show()
+        waitUntil { requestsTo("/phone/hcs/black/water/body/getWaterById").size == 2 && f_2.cacheLakeRiver.singleOrNull()?.id == 30 }
     }
 }

@@ -22,17 +22,18 @@ class Tab0FragmentTest : ServerTest() {
         answers["/phone/black/getAll"] = { listOf(mapOf("id" to 7, "name" to "东湖"), mapOf("id" to 8, "name" to "南湖")) }
         answers["/phone/black/manual/data/getNewestAndHighestIndexByWaterBodyId"] = {
             val norm = it.requestUrl!!.queryParameter("norm")
-            mapOf("newestIndex" to "$norm-1.5", "newestDate" to "2026-12-01", "highestIndex" to "3.2", "highestDate" to "2026-10-01")
+            mapOf("newestIndex" to "$norm-${it.requestUrl!!.queryParameter("waterBodyId")}", "newestDate" to "2026-12-01", "highestIndex" to "3.2", "highestDate" to "2026-10-01")
         }
         answers["/phone/black/manual/data/getIndexCurveList"] = {
             mapOf("lightBlack" to 0, "heavyBlack" to 1, "list" to listOf(mapOf("monitoringTime" to "2026-11", "value" to "1.5"), mapOf("monitoringTime" to "2026-12", "value" to "2.5")))
         }
         answers["/phone/black/manual/data/getPreviewByWaterBodyId"] = {
-            listOf(mapOf("monitoringTime" to "2026-12-01 08:00:00", "nh3_n" to "1.1", "cadd" to "2", "abad" to "30", "water_do" to "5", "grade" to "轻度黑臭"))
+            val grade = if (it.requestUrl!!.queryParameter("waterBodyId") == "7") "轻度黑臭" else "无黑臭"
+            listOf(mapOf("monitoringTime" to "2026-12-01 08:00:00", "nh3_n" to "1.1", "cadd" to "2", "abad" to "30", "water_do" to "5", "grade" to grade))
         }
         val view = start(MainActivity::class.java).findViewById<android.view.View>(R.id.fl_content)
         val indicator = view.findViewById<Spinner>(R.id.spi_zhibiao)
-        waitUntil { view.findViewById<TextView>(R.id.tv_lastest).text == "abad-1.5" }
+        waitUntil { view.findViewById<TextView>(R.id.tv_lastest).text == "abad-7" }
         assertEquals(listOf("东湖", "南湖"), f_2.cacheLakeRiver.map { it.name })
         assertEquals(2, view.findViewById<Spinner>(R.id.spi_hehu).count)
         assertEquals("近3月 [东湖] 总览", view.findViewById<TextView>(R.id.tv_overview).text)
@@ -49,10 +50,15 @@ class Tab0FragmentTest : ServerTest() {
 
         for ((index, code) in listOf(1 to "water_do", 2 to "cadd", 3 to "nh3_n")) {
             indicator.setSelection(index)
-            waitUntil { view.findViewById<TextView>(R.id.tv_lastest).text == "$code-1.5" }
+            waitUntil { view.findViewById<TextView>(R.id.tv_lastest).text == "$code-7" }
         }
+        view.findViewById<Spinner>(R.id.spi_hehu).setSelection(1)
+        waitUntil { view.findViewById<TextView>(R.id.tv_lastest).text == "nh3_n-8" }
+        waitUntil { overview.getChildAt(0).findViewById<TextView>(R.id.tv_result).text == "无黑臭" }
+        val row = overview.getChildAt(0)
+        assertEquals(row.findViewById<TextView>(R.id.tv_date).currentTextColor, row.findViewById<TextView>(R.id.tv_result).currentTextColor)
         val curve = requestsTo("/phone/black/manual/data/getIndexCurveList").last()
-        assertEquals(mapOf("norm" to "nh3_n", "waterBodyId" to 7.0), json(curve).filterKeys { it == "norm" || it == "waterBodyId" })
+        assertEquals(mapOf("norm" to "nh3_n", "waterBodyId" to 8.0), json(curve).filterKeys { it == "norm" || it == "waterBodyId" })
 
         click(view.findViewById(R.id.start_date))
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView as ViewGroup

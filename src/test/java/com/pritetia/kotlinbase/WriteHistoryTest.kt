@@ -7,12 +7,15 @@ import com.pritetia.kotlinbase.fragment.WriteHistoryFragment
 import com.pritetia.kotlinbase.ui.MainActivity
 import com.pritetia.kotlinbase.ui.WriteDataDetailActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.weilan.blackwater.R
 import e.n.a.e
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
@@ -29,11 +32,15 @@ class WriteHistoryTest : ServerTest() {
         answers["/phone/black/manual/data/findPage"] = {
             when (json(it)["current"]) { 1.0 -> (1..15).map(::record); 2.0 -> listOf(record(16)); else -> emptyList() }
         }
-        val main = start(MainActivity::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         click(main.findViewById(R.id.tab_1))
         val history = main.supportFragmentManager.fragments.single { it is WriteHistoryFragment }.requireView()
         waitUntil { requestsTo("/phone/black/getAll").isNotEmpty() }
         Thread.sleep(100)
+        val refresh = history.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        pull(refresh)
+        waitUntil { refresh.state == RefreshState.None }
         assertTrue(requestsTo("/phone/black/manual/data/findPage").isEmpty())
 
         click(history.findViewById(R.id.spi_lake))
@@ -47,9 +54,13 @@ class WriteHistoryTest : ServerTest() {
         assertEquals(mapOf("current" to 1.0, "size" to 15.0, "waterBodyId" to 7.0, "monitoringTime_small" to today, "monitoringTime_big" to today),
             json(requestsTo("/phone/black/manual/data/findPage")[0]))
 
-        val refresh = history.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         pull(refresh, more = true)
         waitUntil { list.adapter!!.itemCount == 16 }
+        EventBus.getDefault().post(HistoryRefreshEvent())
+        waitUntil { list.adapter!!.itemCount == 15 }
+        pull(refresh, more = true)
+        waitUntil { list.adapter!!.itemCount == 16 }
+        assertEquals(2.0, json(requestsTo("/phone/black/manual/data/findPage").last())["current"])
         pull(refresh)
         waitUntil { list.adapter!!.itemCount == 15 && json(requestsTo("/phone/black/manual/data/findPage").last())["current"] == 1.0 }
 
@@ -66,6 +77,8 @@ class WriteHistoryTest : ServerTest() {
         answers["/phone/black/manual/data/findPage"] = { emptyList<Any>() }
         pull(refresh)
         waitUntil { toastText() == "暂无数据" && list.adapter!!.itemCount == 0 }
-        EventBus.getDefault().unregister(main.supportFragmentManager.fragments.single { it is WriteHistoryFragment })
+        val fragment = main.supportFragmentManager.fragments.single { it is WriteHistoryFragment }
+        controller.destroy()
+        assertFalse(EventBus.getDefault().isRegistered(fragment))
     }
 }

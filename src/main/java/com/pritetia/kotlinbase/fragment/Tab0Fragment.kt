@@ -144,14 +144,17 @@ class Tab0Fragment : BaseFragment<Any?>() {
                     holder.setText(R.id.tv_zb_toumingdu, item.abad)
                     holder.setText(R.id.tv_zb_rjy, item.water_do)
                     holder.setText(R.id.tv_result, item.grade)
-                    // Rows at even positions (0, 2, 4…) get the bg_f4 background.
+                    // Rows at even positions (0, 2, 4…) get the bg_f4 background, odd ones none.
                     if (holder.position % 2 == 0) {
                         holder.itemView.setBackgroundColor(resources.getColor(R.color.bg_f4))
-                    }
-                    // The result text is recoloured only when the grade differs from "无黑臭".
+                    } else holder.itemView.setBackgroundColor(Color.TRANSPARENT)
+                    // The result text takes the alert colour when the grade differs from "无黑臭",
+                    // else the plain colour of the date cell.
                     if (item.grade != "无黑臭")
                         holder.getView<TextView>(R.id.tv_result)
                             .setTextColor(resources.getColor(R.color.text_color))
+                    else holder.getView<TextView>(R.id.tv_result)
+                        .setTextColor(holder.getView<TextView>(R.id.tv_date).textColors)
                 }
             }
         rv_overview.adapter = mAdapter
@@ -161,6 +164,7 @@ class Tab0Fragment : BaseFragment<Any?>() {
     var mOverViewDatas: MutableList<OverView> = mutableListOf<OverView>()
     var currZhibiaoCode = ""
     fun initSpi() {
+        mddddd.clear()
         mddddd.addAll(f_2.cacheLakeRiver)
         e.n.a.f.i_2.setSpi(
             spi_hehu,
@@ -170,9 +174,11 @@ class Tab0Fragment : BaseFragment<Any?>() {
             currWaterId = item.id
             tv_overview.setText("近3月 [" + item.name + "] 总览")
             // The code stays empty until the indicator spinner fires. Until then a water-body
-            // change skips the chart request.
-            if (currZhibiaoCode.isNotEmpty())
+            // change skips the chart and latest-value requests.
+            if (currZhibiaoCode.isNotEmpty()) {
+                updateLatestData()
                 updateChart()
+            }
             overview()
         }
         e.n.a.f.i_2.setSpi(

@@ -76,6 +76,11 @@ class WriteHistoryFragment : BaseFragment<HistoryWriteDataDto>() {
         initRefresh()
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     @Subscribe
     fun refreshEvent(event: HistoryRefreshEvent) {
         initData(1)
@@ -159,14 +164,19 @@ class WriteHistoryFragment : BaseFragment<HistoryWriteDataDto>() {
     }
 
     /**
-     * The parameter shadows the pageIndex field; 1 replaces the list, anything higher appends to
-     * it.
+     * The parameter shadows the pageIndex field and is stored in it, so a later load-more asks for
+     * the next page; 1 replaces the list, anything higher appends to it.
      */
     private fun initData(pageIndex: Int) {
 
+        this.pageIndex = pageIndex
         // Nothing is requested until a lake is picked, so refresh, date changes and refresh events
-        // do nothing before the first lake selection.
-        if (mSelectLakeDetail == null) return
+        // only finish the refresh layout before the first lake selection.
+        if (mSelectLakeDetail == null) {
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
+            return
+        }
         RxHttpScope(
             mActivity = mActivity!!, refreshLayout = refreshLayout
         ).launch {

@@ -30,10 +30,15 @@ class BlackWaterSelectPop(
     var mLakeId = lakeId
     var mListener = listener
 
+    companion object {
+        /** The lake this popup last put in the shared cache, with the list it put there. */
+        var cachedLake: Pair<Int, List<LakeDetail>>? = null
+    }
+
     fun getData() {
-        // The cache is shared with LakeSelectPop and stores no lake id, so any non-empty cache is
-        // shown whatever mLakeId is.
-        if (DataCache.cacheLakeRiver.isEmpty()) {
+        // The cache is shared with LakeSelectPop and Tab0Fragment and stores no lake id, so it is
+        // shown only while it still holds the list this popup loaded for mLakeId.
+        if (DataCache.cacheLakeRiver.isEmpty() || cachedLake != Pair(mLakeId, DataCache.cacheLakeRiver.toList())) {
             RxHttpScope().launch {
                 val parser = RxHttp.get("/phone/hcs/black/water/body/getWaterById")
                     .add("riverId", mLakeId)
@@ -47,6 +52,7 @@ class BlackWaterSelectPop(
                 // empty, so the next open retries.
                 DataCache.cacheLakeRiver.clear()
                 DataCache.cacheLakeRiver.addAll(mddddd)
+                cachedLake = Pair(mLakeId, mddddd.toList())
             }
         } else {
             mddddd.clear()

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils
 import e.n.a.a.a as CommonAdapter
 import e.n.a.a.c_2 as ViewHolder
 import e.n.a.d.b as ResponseParser
+import e.n.a.f.d_2 as JsonUtil
 import e.n.a.g.b.a as IntentBuilder
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
@@ -46,12 +47,14 @@ class LakeRealWatchActivity:BaseActivity() {
             mAdpater!!.setOnItemClickListener { _, _, position, _ ->
                 if (mddddd[position].type == 1){
 
-                    IntentBuilder.newIntent(this@LakeRealWatchActivity).to(
+                    IntentBuilder.newIntent(this@LakeRealWatchActivity)
+                        .putString("data", JsonUtil.objectToJson(mddddd[position])).to(
                         LakeDetailActivity::class.java
                     ).launch()
 
                 }else{
-                    IntentBuilder.newIntent(this@LakeRealWatchActivity).to(
+                    IntentBuilder.newIntent(this@LakeRealWatchActivity)
+                        .putString("data", JsonUtil.objectToJson(mddddd[position])).to(
                         StationDetailActivity::class.java
                     ).launch()
                 }
