@@ -170,16 +170,12 @@ class WriteHistoryFragment : BaseFragment<HistoryWriteDataDto>() {
     private fun initData(pageIndex: Int) {
 
         this.pageIndex = pageIndex
-        // Nothing is requested until a lake is picked, so refresh, date changes and refresh events
-        // only finish the refresh layout before the first lake selection.
-        if (mSelectLakeDetail == null) {
-            refreshLayout.finishRefresh()
-            refreshLayout.finishLoadMore()
-            return
-        }
         RxHttpScope(
             mActivity = mActivity!!, refreshLayout = refreshLayout
         ).launch {
+            // Nothing is requested until a lake is picked, so refresh, date changes and refresh
+            // events only finish the refresh layout before the first lake selection.
+            if (mSelectLakeDetail == null) return@launch
             // Pages are 15 rows each, so page 3 covers rows 31 to 45.
             val list: List<HistoryWriteDataDto> = RxHttp
                 .postJson("/phone/black/manual/data/findPage")

@@ -48,8 +48,8 @@ class BlackWaterSelectPop(
                 mddddd.addAll(parser)
                 // mAdpater is set in onCreate before getData runs, so !! holds here.
                 mAdpater!!.refresh(mddddd)
-                // Cache is refilled only after a successful load; a failed request leaves it
-                // empty, so the next open retries.
+                // Cache is refilled only after a successful load; a failed request leaves it as it
+                // was, so the next open retries.
                 DataCache.cacheLakeRiver.clear()
                 DataCache.cacheLakeRiver.addAll(mddddd)
                 cachedLake = Pair(mLakeId, mddddd.toList())
