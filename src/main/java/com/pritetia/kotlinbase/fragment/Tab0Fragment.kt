@@ -14,17 +14,19 @@ import com.pritetia.kotlinbase.event.OverView
 import com.pritetia.kotlinbase.event.ReportBean
 import com.pritetia.kotlinbase.network.RxHttpScope
 import com.weilan.blackwater.R
-import com.blankj.utilcode.util.TimeUtils as a0
-import com.chad.library.adapter.base.BaseQuickAdapter as a
-import com.github.mikephil.charting.components.YAxis as i_2
-import com.github.mikephil.charting.data.LineData as k_2
-import com.github.mikephil.charting.data.LineDataSet as l_2
-import com.github.mikephil.charting.formatter.IndexAxisValueFormatter as e_2
+import com.blankj.utilcode.util.TimeUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import e.n.a.d.b
 import e.n.a.f.f_2
 import e.n.a.f.h_2
 import kotlinx.android.synthetic.main.tab0_fragment.*
-import rxhttp.wrapper.param.RxHttp as x
+import rxhttp.wrapper.param.RxHttp
 import rxhttp.toParser
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -42,7 +44,7 @@ class Tab0Fragment : BaseFragment<Any?>() {
     private fun generateDataLine(
         cnt: Int,
         values: Array<Float>
-    ): k_2 {
+    ): LineData {
         val es =
             ArrayList<Entry>()
         // values must hold at least cnt items. updateChart fills both arrays from the same list,
@@ -52,7 +54,7 @@ class Tab0Fragment : BaseFragment<Any?>() {
         }
 
         val d1 =
-            l_2(es, "")
+            LineDataSet(es, "")
         d1.setLineWidth(1.5f)
         d1.setCircleRadius(2.5f)
         d1.setColor(Color.parseColor("#7394FA"))
@@ -61,37 +63,37 @@ class Tab0Fragment : BaseFragment<Any?>() {
         d1.setDrawValues(false)
         // Cubic curves with a drawable fill under the line. Point values and circle holes are
         // hidden.
-        d1.setMode(l_2.Mode.CUBIC_BEZIER)
+        d1.setMode(LineDataSet.Mode.CUBIC_BEZIER)
         d1.setDrawCircleHole(false)
         d1.setDrawFilled(true)
         d1.setFillDrawable(resources.getDrawable(R.drawable.line_gradient_bg_shape))
         val sets =
-            java.util.ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet>()
+            ArrayList<ILineDataSet>()
         sets.add(d1)
-        return k_2(sets)
+        return LineData(sets)
     }
 
     fun initChart(xAxisData: Array<String>, yAxisData: Array<Float>) {
         chart.description.isEnabled = false
         chart.setDrawGridBackground(false) //不显示背景网格
         chart.setDrawBorders(false)
-        val axisLeft: i_2 = chart.getAxisLeft()
+        val axisLeft: YAxis = chart.getAxisLeft()
         axisLeft.setDrawAxisLine(true) // 左侧y轴的轴线是否显示
 
-        val axisRight: i_2 = chart.getAxisRight()
+        val axisRight: YAxis = chart.getAxisRight()
         axisRight.setDrawAxisLine(false)
         axisRight.setEnabled(false)
         chart.legend.isEnabled = false
         chart.xAxis.labelRotationAngle = 270f
-        val xAxis: com.github.mikephil.charting.components.XAxis = chart.getXAxis()
+        val xAxis: XAxis = chart.getXAxis()
         xAxis.textSize = 9f
-        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawGridLines(false)
         xAxis.setDrawAxisLine(true)
         // This assignment runs after the 270f one above, so x labels end up drawn at 60 degrees.
         xAxis.labelRotationAngle = 60f
         val xValueFormatter =
-            e_2(xAxisData)
+            IndexAxisValueFormatter(xAxisData)
         xAxis.valueFormatter = xValueFormatter
         // Forcing the count to the number of points gives one label per entry. The formatter maps
         // each index to its string in xAxisData.
@@ -102,7 +104,7 @@ class Tab0Fragment : BaseFragment<Any?>() {
         // Dashes are 10 units drawn, then 10 units blank, with no phase offset.
         leftAxis.enableGridDashedLine(10f, 10f, 0f)
         val rightAxis = chart.getAxisRight()
-        val d: k_2 =
+        val d: LineData =
             generateDataLine(
                 xAxisData.size,
                 yAxisData
@@ -117,7 +119,7 @@ class Tab0Fragment : BaseFragment<Any?>() {
         back?.setVisibility(View.GONE)
         RxHttpScope(mActivity!!).launch {
             val ds =
-                x.get("/phone/black/getAll").toParser<List<LakeDetail>>(object :
+                RxHttp.get("/phone/black/getAll").toParser<List<LakeDetail>>(object :
                     b<List<LakeDetail>>() {}).await()
             // The shared cache is cleared before refilling, so it holds only the latest response.
             // initSpi runs afterwards so it reads the filled cache.
@@ -131,10 +133,10 @@ class Tab0Fragment : BaseFragment<Any?>() {
         initRv()
     }
 
-    lateinit var mAdapter: a<OverView, BaseViewHolder>
+    lateinit var mAdapter: BaseQuickAdapter<OverView, BaseViewHolder>
     fun initRv() {
         mAdapter =
-            object : a<OverView, BaseViewHolder>(R.layout.item_overview, mOverViewDatas) {
+            object : BaseQuickAdapter<OverView, BaseViewHolder>(R.layout.item_overview, mOverViewDatas) {
                 override fun convert(holder: BaseViewHolder, item: OverView) {
                     // Shows only the first 10 characters of monitoringTime. This throws if the
                     // string is shorter than that.
@@ -233,29 +235,29 @@ class Tab0Fragment : BaseFragment<Any?>() {
         tp.show()
     }
 
-    var dateEnd = a0.getNowString(java.text.SimpleDateFormat("yyyy-MM"))
+    var dateEnd = TimeUtils.getNowString(SimpleDateFormat("yyyy-MM"))
     /**
      * Now minus 180 days (180 × 86,400,000 = 15,552,000,000 ms), formatted to year-month like
      * dateEnd.
      */
-    var dateStart = a0.date2String(
-        a0.getDate(
+    var dateStart = TimeUtils.date2String(
+        TimeUtils.getDate(
             Date(),
             -180L,
             86400000
-        ), java.text.SimpleDateFormat("yyyy-MM")
+        ), SimpleDateFormat("yyyy-MM")
     )
 
     fun updateChart() {
         RxHttpScope().launch {
-            val data = x.postJson("phone/black/manual/data/getIndexCurveList")
+            val data = RxHttp.postJson("phone/black/manual/data/getIndexCurveList")
                 .add("norm", currZhibiaoCode)
                 .add("timeStart", dateStart)
                 .add("timeEnd", dateEnd)
                 .add("waterBodyId", currWaterId)
                 .toParser<ReportBean>(object : b<ReportBean>() {}).await()
-            val ns = java.util.ArrayList<String>()
-            val vs = java.util.ArrayList<Float>()
+            val ns = ArrayList<String>()
+            val vs = ArrayList<Float>()
             // A null list leaves the current chart unchanged.
             data.list?.let {
                 it.forEach {
@@ -272,7 +274,7 @@ class Tab0Fragment : BaseFragment<Any?>() {
 
     fun updateLatestData() {
         RxHttpScope().launch {
-            val ld = x.get("phone/black/manual/data/getNewestAndHighestIndexByWaterBodyId")
+            val ld = RxHttp.get("phone/black/manual/data/getNewestAndHighestIndexByWaterBodyId")
                 .add("waterBodyId", currWaterId)
                 .add("norm", currZhibiaoCode)
                 .toParser<LastestData>(object : b<LastestData>() {}).await()
@@ -287,7 +289,7 @@ class Tab0Fragment : BaseFragment<Any?>() {
 
     fun overview() {
         RxHttpScope().launch {
-            val data = x.get("phone/black/manual/data/getPreviewByWaterBodyId")
+            val data = RxHttp.get("phone/black/manual/data/getPreviewByWaterBodyId")
                 .add("waterBodyId", currWaterId)
                 .toParser<List<OverView>>(object : b<List<OverView>>() {}).await()
             // Cleared and refilled in place. The variable is never reassigned, so it stays the

@@ -11,7 +11,7 @@ import com.pritetia.kotlinbase.event.Position
 import com.pritetia.kotlinbase.network.RxHttpScope
 import com.pritetia.kotlinbase.widgets.ClearEditText
 import com.weilan.blackwater.R
-import com.lxj.xpopup.util.XPopupUtils as PopupUtils
+import com.lxj.xpopup.util.XPopupUtils
 import org.greenrobot.eventbus.EventBus
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.toParser
@@ -36,7 +36,7 @@ class AddOrUpdateMakerPop(
 
     override fun getMaxHeight(): Int {
         // Caps the popup at 85% of the window, e.g. a 2000 px window gives 1700 px.
-        return (PopupUtils.getWindowHeight(context) * .85f).toInt()
+        return (XPopupUtils.getWindowHeight(context) * .85f).toInt()
     }
 
     override fun onCreate() {

@@ -7,10 +7,10 @@ import com.pritetia.kotlinbase.app.BaseActivity
 import com.pritetia.kotlinbase.event.MessageDetail
 import com.pritetia.kotlinbase.event.WrappData
 import com.pritetia.kotlinbase.network.RxHttpScope
-import com.blankj.utilcode.util.ToastUtils as b0
+import com.blankj.utilcode.util.ToastUtils
 import e.n.a.a.a
 import e.n.a.a.c_2
-import rxhttp.wrapper.param.RxHttp as x
+import rxhttp.wrapper.param.RxHttp
 import rxhttp.toParser
 
 /**
@@ -41,7 +41,7 @@ class MessageActivity:BaseActivity() {
      */
     private fun initData(pageIndex:Int) {
         RxHttpScope(this,findViewById<SmartRefreshLayout>(R.id.refreshLayout)).launch {
-            val request=x.postJson("phone/black/warning/data/listByPage")
+            val request=RxHttp.postJson("phone/black/warning/data/listByPage")
                 .add("current",pageIndex)
                 .add("size",15)
             val data=request.toParser(WrappDataParser()).await()
@@ -54,7 +54,7 @@ class MessageActivity:BaseActivity() {
                 // The empty-data toast shows only for the first page, not when a later page comes
                 // back empty.
                 if (data.list.isEmpty()){
-                    b0.showShort("暂无数据")
+                    ToastUtils.showShort("暂无数据")
                 }
                 mddddd.clear()
                 mddddd.addAll(data.list)

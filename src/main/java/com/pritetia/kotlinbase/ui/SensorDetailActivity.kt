@@ -11,9 +11,9 @@ import com.pritetia.kotlinbase.event.SersorSaveEvent
 import com.pritetia.kotlinbase.network.RxHttpScope
 import com.pritetia.kotlinbase.widgets.ChildClickableLinearLayout
 import com.pritetia.kotlinbase.widgets.ClearEditText
-import com.blankj.utilcode.util.ToastUtils as b0
+import com.blankj.utilcode.util.ToastUtils
 import e.n.a.f.d_2
-import rxhttp.wrapper.param.RxHttp as x
+import rxhttp.wrapper.param.RxHttp
 import rxhttp.toParser
 
 /**
@@ -67,11 +67,11 @@ class SensorDetailActivity : BaseActivity() {
         mSensorData.redox = findViewById<ClearEditText>(R.id.edt_9).text.toString()
         mSensorData.turb = findViewById<ClearEditText>(R.id.edt_10).text.toString()
         RxHttpScope().launch {
-            val request=x.postJson("phone/black/sensor/data/update")
+            val request=RxHttp.postJson("phone/black/sensor/data/update")
                 .addAll(d_2.objectToJson(mSensorData))
             request.toParser(SensorDataParser()).await()
             // If await throws, the toast, event and finish are skipped and the screen stays open.
-            b0.showShort("保存成功")
+            ToastUtils.showShort("保存成功")
             org.greenrobot.eventbus.EventBus.getDefault().post(SersorSaveEvent())
             finish()
         }

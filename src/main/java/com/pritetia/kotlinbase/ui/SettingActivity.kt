@@ -4,13 +4,13 @@ import android.Manifest
 import android.content.Intent
 import android.widget.TextView
 import butterknife.OnClick
-import androidx.documentfile.provider.DocumentFile as a
+import androidx.documentfile.provider.DocumentFile
 import com.pritetia.kotlinbase.R
 import com.pritetia.kotlinbase.app.BaseActivity
-import com.blankj.utilcode.util.ToastUtils as b0
-import com.blankj.utilcode.util.UriUtils as c0
-import com.blankj.utilcode.util.LogUtils as p
-import com.blankj.utilcode.util.SPUtils as t
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import e.n.a.f.g_2
 
 /**
@@ -37,14 +37,14 @@ class SettingActivity : BaseActivity() {
                 val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
                 startActivityForResult(intent, 1)
             } catch (e: Exception) {
-                b0.showShort("请先安装文件管理器")
+                ToastUtils.showShort("请先安装文件管理器")
             }
         }
     }
 
     override fun initEventAndData() {
         findViewById<TextView>(R.id.tv_path).text =
-            t.getInstance().getString(SP_PATH, DEFAULT_PATH)
+            SPUtils.getInstance().getString(SP_PATH, DEFAULT_PATH)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -52,22 +52,22 @@ class SettingActivity : BaseActivity() {
         if (resultCode == -1 && requestCode == 1) {
             val uri = data!!.data
             if (uri != null) {
-                val documentFile = a.fromTreeUri(this, uri)
+                val documentFile = DocumentFile.fromTreeUri(this, uri)
                 // A pick that is not a directory leaves the saved path unchanged.
                 if (!documentFile?.isDirectory!!) {
-                    b0.showShort("请选择正确的目录")
+                    ToastUtils.showShort("请选择正确的目录")
                 } else {
                     try {
-                        val file =  c0.uri2File(documentFile?.uri!!)
+                        val file =  UriUtils.uri2File(documentFile?.uri!!)
                         val path = file.absolutePath
                         val tvPath = findViewById<TextView>(R.id.tv_path)
                         tvPath.text = path
-                        t.getInstance().put(SP_PATH, path)
+                        SPUtils.getInstance().put(SP_PATH, path)
                     } catch (e: Exception) {
                         val tvPath = findViewById<TextView>(R.id.tv_path)
                         tvPath.text = DEFAULT_PATH
-                        p.e("路径选择出现异常,已设置默认路径")
-                        t.getInstance().put(SP_PATH, DEFAULT_PATH)
+                        LogUtils.e("路径选择出现异常,已设置默认路径")
+                        SPUtils.getInstance().put(SP_PATH, DEFAULT_PATH)
                     }
 
                 }
