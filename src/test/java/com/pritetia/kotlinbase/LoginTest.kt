@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.pritetia.kotlinbase.ui.LoginActivity
 import com.pritetia.kotlinbase.ui.MainActivity
 import com.weilan.blackwater.R
-import e.n.a.f.e_2
+import com.pritetia.kotlinbase.util.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,9 +31,9 @@ class LoginTest : ServerTest() {
         val sent = requestsTo("/login").single()
         assertEquals(mapOf("username" to "admin", "password" to "123456"), json(sent))
         assertNull(sent.getHeader("token"))
-        assertEquals("t1", SPUtils.getInstance().getString(e_2.TOKEN))
-        assertEquals("张三", SPUtils.getInstance().getString(e_2.USERNAME))
-        assertEquals("A,B", SPUtils.getInstance().getString(e_2.USERROLE))
+        assertEquals("t1", SPUtils.getInstance().getString(Constants.TOKEN))
+        assertEquals("张三", SPUtils.getInstance().getString(Constants.USERNAME))
+        assertEquals("A,B", SPUtils.getInstance().getString(Constants.USERROLE))
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
@@ -55,12 +55,12 @@ class LoginTest : ServerTest() {
         val activity = login("admin", "bad")
         waitUntil { toastText() == "用户名或密码错误" }
         assertFalse(activity.isFinishing)
-        assertEquals("", SPUtils.getInstance().getString(e_2.TOKEN))
+        assertEquals("", SPUtils.getInstance().getString(Constants.TOKEN))
     }
 
     @Test
     fun storedTokenOpensMainAtOnce() {
-        SPUtils.getInstance().put(e_2.TOKEN, "t1")
+        SPUtils.getInstance().put(Constants.TOKEN, "t1")
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         assertTrue(activity.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -10,7 +10,7 @@ import com.pritetia.kotlinbase.ui.MessageActivity
 import com.pritetia.kotlinbase.ui.MonitorActivity
 import com.pritetia.kotlinbase.ui.SettingActivity
 import com.weilan.blackwater.R
-import e.n.a.f.e_2
+import com.pritetia.kotlinbase.util.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +18,7 @@ import org.junit.Test
 class MainTest : ServerTest() {
     @Test
     fun tabsShowTheFragmentsAndButtonsOpenTheScreens() {
-        SPUtils.getInstance().put(e_2.TOKEN, "t9")
+        SPUtils.getInstance().put(Constants.TOKEN, "t9")
         answers["/phone/black/getAll"] = { emptyList<Any>() }
         val main = start(MainActivity::class.java)
         waitUntil { requestsTo("/phone/black/getAll").isNotEmpty() }

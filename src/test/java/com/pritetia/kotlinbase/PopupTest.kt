@@ -8,12 +8,14 @@ import com.amap.api.interfaces.IMarker
 import com.lxj.xpopup.XPopup
 import com.pritetia.kotlinbase.event.AddMakerEvent
 import com.pritetia.kotlinbase.event.LakeDetail
+import com.pritetia.kotlinbase.listener.OnBlackWaterSelectListener
+import com.pritetia.kotlinbase.listener.OnLakeSelectListener
 import com.pritetia.kotlinbase.myview.AddOrUpdateMakerPop
 import com.pritetia.kotlinbase.myview.BlackWaterSelectPop
 import com.pritetia.kotlinbase.myview.LakeSelectPop
 import com.pritetia.kotlinbase.ui.MonitorActivity
 import com.weilan.blackwater.R
-import e.n.a.f.f_2
+import com.pritetia.kotlinbase.util.DataCache
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -70,16 +72,16 @@ class PopupTest : ServerTest() {
         answers["/phone/hcs/black/water/body/getWaterById"] = { listOf(mapOf("id" to it.requestUrl!!.queryParameter("riverId")!!.toInt() * 10, "name" to "一段")) }
         val host = start(MonitorActivity::class.java)
         val picked = mutableListOf<LakeDetail>()
-        val lakes = LakeSelectPop(host, object : e.n.a.c.b { override fun done(lake: LakeDetail) { picked.add(lake) } })
+        val lakes = LakeSelectPop(host, object : OnLakeSelectListener { override fun done(lake: LakeDetail) { picked.add(lake) } })
         XPopup.Builder(host).asCustom(lakes).show()
         val lakeList = lakes.findViewById<RecyclerView>(R.id.rv_lake)
         waitUntil { lakeList.childCount == 2 }
         lakeList.getChildAt(1).performClick()
         assertEquals("东湖", picked.single().name)
-        assertEquals(listOf("长江", "东湖"), f_2.cacheLakeRiver.map { it.name })
+        assertEquals(listOf("长江", "东湖"), DataCache.cacheLakeRiver.map { it.name })
         waitUntil { !lakes.dialog!!.isShowing }
 
-        val waters = BlackWaterSelectPop(host, 2, object : e.n.a.c.a { override fun done(lake: LakeDetail) { picked.add(lake) } })
+        val waters = BlackWaterSelectPop(host, 2, object : OnBlackWaterSelectListener { override fun done(lake: LakeDetail) { picked.add(lake) } })
         XPopup.Builder(host).asCustom(waters).show()
         val waterList = waters.findViewById<RecyclerView>(R.id.rv_lake)
         waitUntil { waterList.childCount == 1 }
@@ -87,8 +89,8 @@ class PopupTest : ServerTest() {
         assertEquals(20, picked[1].id)
         waitUntil { !waters.dialog!!.isShowing }
         assertTrue(requestsTo("/phone/black/river/lake/getAll").size == 1)
-        val other = BlackWaterSelectPop(host, 3, object : e.n.a.c.a { override fun done(lake: LakeDetail) { picked.add(lake) } })
+        val other = BlackWaterSelectPop(host, 3, object : OnBlackWaterSelectListener { override fun done(lake: LakeDetail) { picked.add(lake) } })
         XPopup.Builder(host).asCustom(other).show()
-        waitUntil { requestsTo("/phone/hcs/black/water/body/getWaterById").size == 2 && f_2.cacheLakeRiver.singleOrNull()?.id == 30 }
+        waitUntil { requestsTo("/phone/hcs/black/water/body/getWaterById").size == 2 && DataCache.cacheLakeRiver.singleOrNull()?.id == 30 }
     }
 }

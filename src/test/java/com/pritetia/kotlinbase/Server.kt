@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import e.n.a.f.f_2
+import com.pritetia.kotlinbase.util.DataCache
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -31,7 +31,7 @@ abstract class ServerTest {
     @Before
     fun startServer() {
         SPUtils.getInstance().clear()
-        f_2.cacheLakeRiver.clear()
+        DataCache.cacheLakeRiver.clear()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests.add(request)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.LineChart
 import com.pritetia.kotlinbase.ui.MainActivity
 import com.weilan.blackwater.R
-import e.n.a.f.f_2
+import com.pritetia.kotlinbase.util.DataCache
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -34,7 +34,7 @@ class Tab0FragmentTest : ServerTest() {
         val view = start(MainActivity::class.java).findViewById<android.view.View>(R.id.fl_content)
         val indicator = view.findViewById<Spinner>(R.id.spi_zhibiao)
         waitUntil { view.findViewById<TextView>(R.id.tv_lastest).text == "abad-7" }
-        assertEquals(listOf("东湖", "南湖"), f_2.cacheLakeRiver.map { it.name })
+        assertEquals(listOf("东湖", "南湖"), DataCache.cacheLakeRiver.map { it.name })
         assertEquals(2, view.findViewById<Spinner>(R.id.spi_hehu).count)
         assertEquals("近3月 [东湖] 总览", view.findViewById<TextView>(R.id.tv_overview).text)
         assertEquals("2026-12-01", view.findViewById<TextView>(R.id.tv_lastest_date).text)

@@ -9,7 +9,7 @@ import com.pritetia.kotlinbase.ui.WriteDataDetailActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.weilan.blackwater.R
-import e.n.a.e
+import com.pritetia.kotlinbase.util.Extras
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,7 +70,7 @@ class WriteHistoryTest : ServerTest() {
 
         list.getChildAt(1).performClick()
         val opened = startedBy(main)
-        assertEquals(e.SKIP_TYPE_HISTORY, opened.getIntExtra(e.SKIP_TYPE, 0))
+        assertEquals(Extras.SKIP_TYPE_HISTORY, opened.getIntExtra(Extras.SKIP_TYPE, 0))
         val detail = start(WriteDataDetailActivity::class.java, opened).findViewById<TextView>(R.id.tv_detail).text.toString()
         assertTrue(detail, detail.contains("报告编号: R2") && detail.contains("溶解氧: 5.5"))
 

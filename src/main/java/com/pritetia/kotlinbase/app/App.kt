@@ -4,7 +4,7 @@ import android.app.Application
 import com.blankj.utilcode.util.Utils
 import com.weilan.blackwater.R
 import rxhttp.wrapper.param.RxHttp
-import e.n.a.f.f_2 as UserInfo
+import com.pritetia.kotlinbase.util.DataCache
 
 /**
  * Points the HTTP client at the server (the base_url setting) and adds the stored token as a
@@ -15,6 +15,6 @@ class App : Application() {
         super.onCreate()
         Utils.init(this)
         RxHttp.baseUrl = getString(R.string.base_url)
-        RxHttp.setOnParamAssembly { it.addHeader("token", UserInfo.getToken()) }
+        RxHttp.setOnParamAssembly { it.addHeader("token", DataCache.getToken()) }
     }
 }

@@ -22,9 +22,10 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
-import e.n.a.d.b
-import e.n.a.f.f_2
-import e.n.a.f.h_2
+import com.pritetia.kotlinbase.network.ResponseParser
+import com.pritetia.kotlinbase.util.DataCache
+import com.pritetia.kotlinbase.util.SpinnerUtil
+import com.pritetia.kotlinbase.util.TimePickerUtil
 import kotlinx.android.synthetic.main.tab0_fragment.*
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.toParser
@@ -120,11 +121,11 @@ class Tab0Fragment : BaseFragment<Any?>() {
         RxHttpScope(mActivity!!).launch {
             val ds =
                 RxHttp.get("/phone/black/getAll").toParser<List<LakeDetail>>(object :
-                    b<List<LakeDetail>>() {}).await()
+                    ResponseParser<List<LakeDetail>>() {}).await()
             // The shared cache is cleared before refilling, so it holds only the latest response.
             // initSpi runs afterwards so it reads the filled cache.
-            f_2.cacheLakeRiver.clear()
-            f_2.cacheLakeRiver.addAll(ds)
+            DataCache.cacheLakeRiver.clear()
+            DataCache.cacheLakeRiver.addAll(ds)
             initSpi()
         }
         start_date.text = dateStart
@@ -167,8 +168,8 @@ class Tab0Fragment : BaseFragment<Any?>() {
     var currZhibiaoCode = ""
     fun initSpi() {
         mddddd.clear()
-        mddddd.addAll(f_2.cacheLakeRiver)
-        e.n.a.f.i_2.setSpi(
+        mddddd.addAll(DataCache.cacheLakeRiver)
+        SpinnerUtil.setSpi(
             spi_hehu,
             mddddd,
             0
@@ -183,7 +184,7 @@ class Tab0Fragment : BaseFragment<Any?>() {
             }
             overview()
         }
-        e.n.a.f.i_2.setSpi(
+        SpinnerUtil.setSpi(
             spi_zhibiao,
             zhibiao,
             0
@@ -216,7 +217,7 @@ class Tab0Fragment : BaseFragment<Any?>() {
     var currWaterId = 0
     @OnClick(R.id.start_date)
     fun startDate() {
-        val tp = h_2.initTimePicker(mActivity!!, start_date) {
+        val tp = TimePickerUtil.initTimePicker(mActivity!!, start_date) {
             // The picked value replaces the range bound, then the chart is reloaded with the new
             // range.
             dateStart = it
@@ -228,7 +229,7 @@ class Tab0Fragment : BaseFragment<Any?>() {
 
     @OnClick(R.id.end_date)
     fun endDate() {
-        val tp = h_2.initTimePicker(mActivity!!, end_date) {
+        val tp = TimePickerUtil.initTimePicker(mActivity!!, end_date) {
             dateEnd = it
             updateChart()
         }
@@ -255,7 +256,7 @@ class Tab0Fragment : BaseFragment<Any?>() {
                 .add("timeStart", dateStart)
                 .add("timeEnd", dateEnd)
                 .add("waterBodyId", currWaterId)
-                .toParser<ReportBean>(object : b<ReportBean>() {}).await()
+                .toParser<ReportBean>(object : ResponseParser<ReportBean>() {}).await()
             val ns = ArrayList<String>()
             val vs = ArrayList<Float>()
             // A null list leaves the current chart unchanged.
@@ -277,7 +278,7 @@ class Tab0Fragment : BaseFragment<Any?>() {
             val ld = RxHttp.get("phone/black/manual/data/getNewestAndHighestIndexByWaterBodyId")
                 .add("waterBodyId", currWaterId)
                 .add("norm", currZhibiaoCode)
-                .toParser<LastestData>(object : b<LastestData>() {}).await()
+                .toParser<LastestData>(object : ResponseParser<LastestData>() {}).await()
             tv_lastest.setText(ld.newestIndex)
             tv_heighest.setText(ld.highestIndex)
             tv_lastest_date.setText(ld.newestDate)
@@ -291,7 +292,7 @@ class Tab0Fragment : BaseFragment<Any?>() {
         RxHttpScope().launch {
             val data = RxHttp.get("phone/black/manual/data/getPreviewByWaterBodyId")
                 .add("waterBodyId", currWaterId)
-                .toParser<List<OverView>>(object : b<List<OverView>>() {}).await()
+                .toParser<List<OverView>>(object : ResponseParser<List<OverView>>() {}).await()
             // Cleared and refilled in place. The variable is never reassigned, so it stays the
             // list handed to the adapter in initRv.
             mOverViewDatas.clear()

@@ -26,14 +26,14 @@ import com.pritetia.kotlinbase.network.RxHttpScope
 import com.pritetia.kotlinbase.ui.WriteDataDetailActivity
 import com.weilan.blackwater.R
 
-import e.n.a.a.a as RecyclerAdapter
-import e.n.a.a.c_2 as ViewHolder
-import e.n.a.c.b as OnLakeSelectListener
-import e.n.a.d.b as ResponseParser
-import e.n.a.e.SKIP_TYPE
-import e.n.a.e.SKIP_TYPE_HISTORY
-import e.n.a.f.d_2 as JsonUtil
-import e.n.a.g.b.a as IntentBuilder
+import com.pritetia.kotlinbase.adapter.BaseListAdapter
+import com.pritetia.kotlinbase.adapter.ListViewHolder
+import com.pritetia.kotlinbase.listener.OnLakeSelectListener
+import com.pritetia.kotlinbase.network.ResponseParser
+import com.pritetia.kotlinbase.util.Extras.SKIP_TYPE
+import com.pritetia.kotlinbase.util.Extras.SKIP_TYPE_HISTORY
+import com.pritetia.kotlinbase.util.JsonUtil
+import com.pritetia.kotlinbase.util.IntentBuilder
 
 import kotlinx.android.synthetic.main.write_history_fragment.*
 
@@ -53,7 +53,7 @@ class WriteHistoryFragment : BaseFragment<HistoryWriteDataDto>() {
      */
     var mddddd: MutableList<HistoryWriteDataDto> = mutableListOf()
     var mSelectLakeDetail: LakeDetail? = null
-    var mAdpater: RecyclerAdapter<HistoryWriteDataDto>? = null
+    var mAdpater: BaseListAdapter<HistoryWriteDataDto>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.write_history_fragment
@@ -113,12 +113,12 @@ class WriteHistoryFragment : BaseFragment<HistoryWriteDataDto>() {
      */
     fun initRefresh() {
 
-        mAdpater = object : RecyclerAdapter<HistoryWriteDataDto>(
+        mAdpater = object : BaseListAdapter<HistoryWriteDataDto>(
             mddddd,
             R.layout.item_luru_history
         ) {
             override fun onBindViewHolder(
-                holder: ViewHolder?,
+                holder: ListViewHolder?,
                 bean: HistoryWriteDataDto?,
                 position: Int
             ) {

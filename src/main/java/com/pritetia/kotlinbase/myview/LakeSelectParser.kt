@@ -1,7 +1,7 @@
 package com.pritetia.kotlinbase.myview
 
 import com.pritetia.kotlinbase.event.LakeDetail
-import e.n.a.d.b as ResponseParser
+import com.pritetia.kotlinbase.network.ResponseParser
 
 /**
  * Parses the response body into the list shown by LakeSelectPop.

@@ -8,10 +8,10 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.pritetia.kotlinbase.event.LakeDetail
 import com.pritetia.kotlinbase.network.RxHttpScope
 import com.weilan.blackwater.R
-import e.n.a.a.a as BaseListAdapter
-import e.n.a.a.c_2 as ListViewHolder
-import e.n.a.c.b as OnLakeSelectListener
-import e.n.a.f.f_2 as DataCache
+import com.pritetia.kotlinbase.adapter.BaseListAdapter
+import com.pritetia.kotlinbase.adapter.ListViewHolder
+import com.pritetia.kotlinbase.listener.OnLakeSelectListener
+import com.pritetia.kotlinbase.util.DataCache
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.toParser
 

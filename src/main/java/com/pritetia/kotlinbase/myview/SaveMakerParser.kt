@@ -1,6 +1,6 @@
 package com.pritetia.kotlinbase.myview
 
-import e.n.a.d.b as ResponseParser
+import com.pritetia.kotlinbase.network.ResponseParser
 
 /**
  * Save response is parsed as Any; the caller discards the result.

@@ -11,11 +11,11 @@ import com.pritetia.kotlinbase.network.RxHttpScope
 import com.pritetia.kotlinbase.widgets.ClearEditText
 
 import com.blankj.utilcode.util.ToastUtils
-import e.n.a.a.a as CommonAdapter
-import e.n.a.a.c_2 as ViewHolder
-import e.n.a.d.b as ResponseParser
-import e.n.a.f.d_2 as JsonUtil
-import e.n.a.g.b.a as IntentBuilder
+import com.pritetia.kotlinbase.adapter.BaseListAdapter
+import com.pritetia.kotlinbase.adapter.ListViewHolder
+import com.pritetia.kotlinbase.network.ResponseParser
+import com.pritetia.kotlinbase.util.JsonUtil
+import com.pritetia.kotlinbase.util.IntentBuilder
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
 
@@ -25,7 +25,7 @@ import rxhttp.wrapper.param.RxHttp
  */
 class LakeRealWatchActivity:BaseActivity() {
     var mddddd = mutableListOf<LakeReal>()
-    var mAdpater:CommonAdapter<LakeReal>? = null
+    var mAdpater:BaseListAdapter<LakeReal>? = null
     override fun getLayout(): Int = com.weilan.blackwater.R.layout.activity_lake_real_watch
 
     override fun initEventAndData() {
@@ -35,8 +35,8 @@ class LakeRealWatchActivity:BaseActivity() {
 
     fun initRefresh(){
         findViewById<RecyclerView>(R.id.rv_lake_real).apply {
-            mAdpater = object : CommonAdapter<LakeReal>(mddddd, com.weilan.blackwater.R.layout.item_message){
-                override fun onBindViewHolder(holder: ViewHolder?, item: LakeReal?, position: Int) {
+            mAdpater = object : BaseListAdapter<LakeReal>(mddddd, com.weilan.blackwater.R.layout.item_message){
+                override fun onBindViewHolder(holder: ListViewHolder?, item: LakeReal?, position: Int) {
                     holder!!.text(com.weilan.blackwater.R.id.tv_desc,item!!.name)
                     holder.text(com.weilan.blackwater.R.id.tv_time,if (item.type == 1){"河湖"}else{"站点"})
                 }

@@ -10,10 +10,10 @@ import com.pritetia.kotlinbase.widgets.ClearEditText
 import com.pritetia.kotlinbase.widgets.TogglePasswordVisibilityEditText
 
 import com.blankj.utilcode.util.SPUtils
-import e.n.a.d.b as ResponseParser
-import e.n.a.f.e_2 as Constants
-import e.n.a.f.f_2 as UserInfo
-import e.n.a.g.b.a as IntentBuilder
+import com.pritetia.kotlinbase.network.ResponseParser
+import com.pritetia.kotlinbase.util.Constants
+import com.pritetia.kotlinbase.util.DataCache
+import com.pritetia.kotlinbase.util.IntentBuilder
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
 
@@ -23,7 +23,7 @@ class LoginActivity : BaseActivity() {
     override fun initEventAndData() {
         // A token of "0" and an empty token both mean no login is stored. Any other value skips
         // straight to the main screen.
-        if (UserInfo.getToken() != "0" && UserInfo.getToken() != "") {
+        if (DataCache.getToken() != "0" && DataCache.getToken() != "") {
             IntentBuilder.newIntent(this).to(MainActivity::class.java).launch()
             // Finishing keeps the login screen out of the back stack.
             finish()

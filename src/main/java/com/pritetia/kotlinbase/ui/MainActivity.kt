@@ -6,7 +6,7 @@ import com.pritetia.kotlinbase.R
 import com.pritetia.kotlinbase.app.BaseActivity
 import com.pritetia.kotlinbase.fragment.Tab0Fragment
 import com.pritetia.kotlinbase.fragment.WriteHistoryFragment
-import e.n.a.g.b.a as IntentBuilder
+import com.pritetia.kotlinbase.util.IntentBuilder
 
 /**
  * Two tabs (recent data, entry history) and the buttons that open the other screens.

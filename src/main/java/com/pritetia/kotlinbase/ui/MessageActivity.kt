@@ -8,8 +8,8 @@ import com.pritetia.kotlinbase.event.MessageDetail
 import com.pritetia.kotlinbase.event.WrappData
 import com.pritetia.kotlinbase.network.RxHttpScope
 import com.blankj.utilcode.util.ToastUtils
-import e.n.a.a.a
-import e.n.a.a.c_2
+import com.pritetia.kotlinbase.adapter.BaseListAdapter
+import com.pritetia.kotlinbase.adapter.ListViewHolder
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.toParser
 
@@ -24,7 +24,7 @@ class MessageActivity:BaseActivity() {
 
     private var pageIndex = 1
     private var mddddd= mutableListOf<MessageDetail>()
-    private var mAdpater:a<MessageDetail>?=null
+    private var mAdpater:BaseListAdapter<MessageDetail>?=null
     override fun initEventAndData() {
         title!!.text = "我的消息"
         initRefresh()
@@ -65,8 +65,8 @@ class MessageActivity:BaseActivity() {
 
     fun initRefresh(){
         val mRecyclerView= findViewById<RecyclerView>(R.id.rv_msg)
-        mAdpater=object:a<MessageDetail>(mddddd,com.weilan.blackwater.R.layout.item_message){
-            override fun onBindViewHolder(holder: c_2?, item: MessageDetail?, position: Int) {
+        mAdpater=object:BaseListAdapter<MessageDetail>(mddddd,com.weilan.blackwater.R.layout.item_message){
+            override fun onBindViewHolder(holder: ListViewHolder?, item: MessageDetail?, position: Int) {
                 holder!!.text(com.weilan.blackwater.R.id.tv_desc,"${item!!.siteName}-${item.blackOdorCause}")
                 holder.text(com.weilan.blackwater.R.id.tv_time,item.startAlarmTime)
             }

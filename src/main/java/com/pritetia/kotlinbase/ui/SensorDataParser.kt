@@ -1,6 +1,6 @@
 package com.pritetia.kotlinbase.ui
 
-import e.n.a.d.b
+import com.pritetia.kotlinbase.network.ResponseParser
 
 // Parses the sensor update response; its content is not used
-class SensorDataParser : b<Any>()
+class SensorDataParser : ResponseParser<Any>()

@@ -12,7 +12,7 @@ import com.pritetia.kotlinbase.network.RxHttpScope
 import com.pritetia.kotlinbase.widgets.ChildClickableLinearLayout
 import com.pritetia.kotlinbase.widgets.ClearEditText
 import com.blankj.utilcode.util.ToastUtils
-import e.n.a.f.d_2
+import com.pritetia.kotlinbase.util.JsonUtil
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.toParser
 
@@ -68,7 +68,7 @@ class SensorDetailActivity : BaseActivity() {
         mSensorData.turb = findViewById<ClearEditText>(R.id.edt_10).text.toString()
         RxHttpScope().launch {
             val request=RxHttp.postJson("phone/black/sensor/data/update")
-                .addAll(d_2.objectToJson(mSensorData))
+                .addAll(JsonUtil.objectToJson(mSensorData))
             request.toParser(SensorDataParser()).await()
             // If await throws, the toast, event and finish are skipped and the screen stays open.
             ToastUtils.showShort("保存成功")

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
-import e.n.a.f.g_2
+import com.pritetia.kotlinbase.util.PermissionUtil
 
 /**
  * Lets the user pick a directory saved under SP_PATH. DEFAULT_PATH is shown when nothing is saved
@@ -26,7 +26,7 @@ class SettingActivity : BaseActivity() {
 
     @OnClick(R.id.btn_select)
     fun btnSelect() {
-        g_2.requestPermission(
+        PermissionUtil.requestPermission(
             this, arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -2,8 +2,8 @@ package com.pritetia.kotlinbase.ui
 
 import com.pritetia.kotlinbase.event.MessageDetail
 import com.pritetia.kotlinbase.event.WrappData
-import e.n.a.d.b
+import com.pritetia.kotlinbase.network.ResponseParser
 
 // Parses the paged message list response
-class WrappDataParser : b<WrappData<MessageDetail>>(){
+class WrappDataParser : ResponseParser<WrappData<MessageDetail>>(){
 }

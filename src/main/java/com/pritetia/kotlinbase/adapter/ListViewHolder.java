@@ -1,12 +1,12 @@
-package e.n.a.a;
+package com.pritetia.kotlinbase.adapter;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class c_2 extends RecyclerView.ViewHolder {
-    public c_2(View itemView) {
+public class ListViewHolder extends RecyclerView.ViewHolder {
+    public ListViewHolder(View itemView) {
         super(itemView);
     }
 

@@ -1,10 +1,10 @@
-package e.n.a.f;
+package com.pritetia.kotlinbase.util;
 
 import android.app.Activity;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-public class g_2 {
+public class PermissionUtil {
     /** Asks for the permissions and runs onGranted once all are granted. */
     public static void requestPermission(Activity activity, String[] permissions, Runnable onGranted) {
         PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {

@@ -1,4 +1,4 @@
-package e.n.a.d;
+package com.pritetia.kotlinbase.network;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -15,7 +15,7 @@ import rxhttp.wrapper.parse.Parser;
  * Reads the server's envelope {code, msg, data} into T, the type argument of the subclass. A code
  * other than SUCCESS throws with the server's msg.
  */
-public abstract class b<T> implements Parser<T> {
+public abstract class ResponseParser<T> implements Parser<T> {
     public static final int SUCCESS = 200;
     private final Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
 

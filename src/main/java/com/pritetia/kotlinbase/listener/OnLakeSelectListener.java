@@ -1,7 +1,7 @@
-package e.n.a.c;
+package com.pritetia.kotlinbase.listener;
 
 import com.pritetia.kotlinbase.event.LakeDetail;
 
-public interface b {
+public interface OnLakeSelectListener {
     void done(LakeDetail lake);
 }

@@ -1,4 +1,4 @@
-package e.n.a.f;
+package com.pritetia.kotlinbase.util;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.pritetia.kotlinbase.event.LakeDetail;
@@ -6,12 +6,12 @@ import com.pritetia.kotlinbase.event.LakeDetail;
 import java.util.ArrayList;
 import java.util.List;
 
-public class f_2 {
+public class DataCache {
     /** Rivers, lakes or water bodies last loaded, shared by the screens that list them. */
     public static final List<LakeDetail> cacheLakeRiver = new ArrayList<>();
 
     /** The stored login token, "" when none. */
     public static String getToken() {
-        return SPUtils.getInstance().getString(e_2.TOKEN, "");
+        return SPUtils.getInstance().getString(Constants.TOKEN, "");
     }
 }

@@ -1,7 +1,7 @@
-package e.n.a.f;
+package com.pritetia.kotlinbase.util;
 
 /** SPUtils keys of the logged-in user. */
-public class e_2 {
+public class Constants {
     public static final String TOKEN = "token";
     public static final String USERNAME = "username";
     public static final String USERROLE = "userrole";

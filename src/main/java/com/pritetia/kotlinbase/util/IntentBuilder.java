@@ -1,32 +1,32 @@
-package e.n.a.g.b;
+package com.pritetia.kotlinbase.util;
 
 import android.content.Context;
 import android.content.Intent;
 
 /** Builds and starts an Intent: newIntent(context).to(cls).putInt(k, v).putString(k, v).launch(). */
-public class a {
+public class IntentBuilder {
     private final Context context;
     private final Intent intent = new Intent();
 
-    private a(Context context) {
+    private IntentBuilder(Context context) {
         this.context = context;
     }
 
-    public static a newIntent(Context context) {
-        return new a(context);
+    public static IntentBuilder newIntent(Context context) {
+        return new IntentBuilder(context);
     }
 
-    public a to(Class<?> cls) {
+    public IntentBuilder to(Class<?> cls) {
         intent.setClass(context, cls);
         return this;
     }
 
-    public a putInt(String key, int value) {
+    public IntentBuilder putInt(String key, int value) {
         intent.putExtra(key, value);
         return this;
     }
 
-    public a putString(String key, String value) {
+    public IntentBuilder putString(String key, String value) {
         intent.putExtra(key, value);
         return this;
     }

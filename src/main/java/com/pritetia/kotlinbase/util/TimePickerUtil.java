@@ -1,4 +1,4 @@
-package e.n.a.f;
+package com.pritetia.kotlinbase.util;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.function.Consumer;
 
-public class h_2 {
+public class TimePickerUtil {
     /** A month picker: the picked month, as yyyy-MM, is written into textView and handed on. */
     public static TimePickerView initTimePicker(Activity activity, TextView textView, Consumer<String> onPicked) {
         return new TimePickerBuilder(activity, (date, v) -> {

@@ -1,4 +1,4 @@
-package e.n.a.a;
+package com.pritetia.kotlinbase.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,17 +12,17 @@ import java.util.List;
 /**
  * List adapter over (list, layoutId): each row is the layout bound by onBindViewHolder(holder, item, position).
  */
-public abstract class a<T> extends RecyclerView.Adapter<c_2> {
+public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ListViewHolder> {
     private List<T> list;
     private final int layoutId;
     private AdapterView.OnItemClickListener listener;
 
-    public a(List<T> list, int layoutId) {
+    public BaseListAdapter(List<T> list, int layoutId) {
         this.list = list;
         this.layoutId = layoutId;
     }
 
-    public abstract void onBindViewHolder(c_2 holder, T item, int position);
+    public abstract void onBindViewHolder(ListViewHolder holder, T item, int position);
 
     public void refresh(List<T> list) {
         this.list = list;
@@ -34,12 +34,12 @@ public abstract class a<T> extends RecyclerView.Adapter<c_2> {
     }
 
     @Override
-    public c_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new c_2(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
+    public ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ListViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(c_2 holder, int position) {
+    public void onBindViewHolder(ListViewHolder holder, int position) {
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) listener.onItemClick(null, v, holder.getAdapterPosition(), position);
         });

@@ -1,4 +1,4 @@
-package e.n.a.f;
+package com.pritetia.kotlinbase.util;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import java.util.List;
 import java.util.function.BiConsumer;
 
-public class i_2 {
+public class SpinnerUtil {
     /** Fills the spinner with list (shown by toString), selects defaultIndex and reports each selection with the index before it. */
     public static <T> void setSpi(Spinner spinner, List<T> list, int defaultIndex, BiConsumer<Integer, T> onSelected) {
         ArrayAdapter<T> adapter = new ArrayAdapter<>(spinner.getContext(), android.R.layout.simple_spinner_item, list);

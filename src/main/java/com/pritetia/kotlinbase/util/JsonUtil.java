@@ -1,8 +1,8 @@
-package e.n.a.f;
+package com.pritetia.kotlinbase.util;
 
 import com.google.gson.Gson;
 
-public class d_2 {
+public class JsonUtil {
     public static String objectToJson(Object object) {
         return new Gson().toJson(object);
     }
