@@ -46,16 +46,16 @@ class Tab0Fragment : BaseFragment<Any?>() {
         cnt: Int,
         values: Array<Float>
     ): LineData {
-        val es =
+        val entries =
             ArrayList<Entry>()
         // values must hold at least cnt items. updateChart fills both arrays from the same list,
         // so their sizes always match.
         for (i in 0 until cnt) {
-            es.add(Entry(i.toFloat(), values[i]))
+            entries.add(Entry(i.toFloat(), values[i]))
         }
 
         val d1 =
-            LineDataSet(es, "")
+            LineDataSet(entries, "")
         d1.setLineWidth(1.5f)
         d1.setCircleRadius(2.5f)
         d1.setColor(Color.parseColor("#7394FA"))
@@ -119,13 +119,13 @@ class Tab0Fragment : BaseFragment<Any?>() {
         title?.setText("近期数据")
         back?.setVisibility(View.GONE)
         RxHttpScope(mActivity!!).launch {
-            val ds =
+            val lakes =
                 RxHttp.get("/phone/black/getAll").toParser<List<LakeDetail>>(object :
                     ResponseParser<List<LakeDetail>>() {}).await()
             // The shared cache is cleared before refilling, so it holds only the latest response.
             // initSpi runs afterwards so it reads the filled cache.
             DataCache.cacheLakeRiver.clear()
-            DataCache.cacheLakeRiver.addAll(ds)
+            DataCache.cacheLakeRiver.addAll(lakes)
             initSpi()
         }
         start_date.text = dateStart
@@ -163,15 +163,15 @@ class Tab0Fragment : BaseFragment<Any?>() {
         rv_overview.adapter = mAdapter
     }
 
-    var mddddd: MutableList<LakeDetail> = mutableListOf<LakeDetail>()
+    var mLakeDetails: MutableList<LakeDetail> = mutableListOf<LakeDetail>()
     var mOverViewDatas: MutableList<OverView> = mutableListOf<OverView>()
     var currZhibiaoCode = ""
     fun initSpi() {
-        mddddd.clear()
-        mddddd.addAll(DataCache.cacheLakeRiver)
+        mLakeDetails.clear()
+        mLakeDetails.addAll(DataCache.cacheLakeRiver)
         SpinnerUtil.setSpi(
             spi_hehu,
-            mddddd,
+            mLakeDetails,
             0
         ) { oldIndex: Int, item: LakeDetail ->
             currWaterId = item.id
@@ -189,7 +189,7 @@ class Tab0Fragment : BaseFragment<Any?>() {
             zhibiao,
             0
         ) { oldIndex: Int, item: String ->
-            val k =
+            val zhibiaoCode =
                 if (item == zhibiao[1]) {
                     ll_zb_bg
                         .setBackgroundResource(R.mipmap.zb_rjy)
@@ -208,7 +208,7 @@ class Tab0Fragment : BaseFragment<Any?>() {
                     "abad"
                 }
             // The code must be set before the two requests below, because both send it as "norm".
-            currZhibiaoCode = k
+            currZhibiaoCode = zhibiaoCode
             updateLatestData()
             updateChart()
         }
@@ -257,17 +257,17 @@ class Tab0Fragment : BaseFragment<Any?>() {
                 .add("timeEnd", dateEnd)
                 .add("waterBodyId", currWaterId)
                 .toParser<ReportBean>(object : ResponseParser<ReportBean>() {}).await()
-            val ns = ArrayList<String>()
-            val vs = ArrayList<Float>()
+            val times = ArrayList<String>()
+            val values = ArrayList<Float>()
             // A null list leaves the current chart unchanged.
             data.list?.let {
                 it.forEach {
-                    ns.add(it.monitoringTime)
-                    vs.add(it.value.toFloat())
+                    times.add(it.monitoringTime)
+                    values.add(it.value.toFloat())
                 }
                 initChart(
-                    ns.toTypedArray(),
-                    vs.toTypedArray()
+                    times.toTypedArray(),
+                    values.toTypedArray()
                 )
             }
         }
@@ -275,14 +275,14 @@ class Tab0Fragment : BaseFragment<Any?>() {
 
     fun updateLatestData() {
         RxHttpScope().launch {
-            val ld = RxHttp.get("phone/black/manual/data/getNewestAndHighestIndexByWaterBodyId")
+            val latest = RxHttp.get("phone/black/manual/data/getNewestAndHighestIndexByWaterBodyId")
                 .add("waterBodyId", currWaterId)
                 .add("norm", currZhibiaoCode)
                 .toParser<LastestData>(object : ResponseParser<LastestData>() {}).await()
-            tv_lastest.setText(ld.newestIndex)
-            tv_heighest.setText(ld.highestIndex)
-            tv_lastest_date.setText(ld.newestDate)
-            tv_heighest_date.setText(ld.highestDate)
+            tv_lastest.setText(latest.newestIndex)
+            tv_heighest.setText(latest.highestIndex)
+            tv_lastest_date.setText(latest.newestDate)
+            tv_heighest_date.setText(latest.highestDate)
         }
     }
 

@@ -51,7 +51,7 @@ class WriteHistoryFragment : BaseFragment<HistoryWriteDataDto>() {
     /**
      * This list backs the adapter; it is changed in place and then handed to refresh.
      */
-    var mddddd: MutableList<HistoryWriteDataDto> = mutableListOf()
+    var mHistoryDatas: MutableList<HistoryWriteDataDto> = mutableListOf()
     var mSelectLakeDetail: LakeDetail? = null
     var mAdpater: BaseListAdapter<HistoryWriteDataDto>? = null
 
@@ -114,7 +114,7 @@ class WriteHistoryFragment : BaseFragment<HistoryWriteDataDto>() {
     fun initRefresh() {
 
         mAdpater = object : BaseListAdapter<HistoryWriteDataDto>(
-            mddddd,
+            mHistoryDatas,
             R.layout.item_luru_history
         ) {
             override fun onBindViewHolder(
@@ -130,7 +130,7 @@ class WriteHistoryFragment : BaseFragment<HistoryWriteDataDto>() {
             }
         }
         rv_history.setAdapter(mAdpater)
-        // Position indexes mddddd, the same list the adapter was built with, so the clicked row's
+        // Position indexes mHistoryDatas, the same list the adapter was built with, so the clicked row's
         // object is serialized as JSON for the detail screen.
         mAdpater!!.setOnItemClickListener(AdapterView.OnItemClickListener { _, _, position, _ ->
             IntentBuilder.newIntent(mActivity)
@@ -138,7 +138,7 @@ class WriteHistoryFragment : BaseFragment<HistoryWriteDataDto>() {
                     SKIP_TYPE,
                     SKIP_TYPE_HISTORY
                 )
-                .putString("data", JsonUtil.objectToJson(mddddd[position]))
+                .putString("data", JsonUtil.objectToJson(mHistoryDatas[position]))
                 .to(WriteDataDetailActivity::class.java)
                 .launch()
         })
@@ -159,8 +159,8 @@ class WriteHistoryFragment : BaseFragment<HistoryWriteDataDto>() {
 
     private fun dataClear() {
         pageIndex = 1;
-        mddddd.clear()
-        mAdpater!!.refresh(mddddd)
+        mHistoryDatas.clear()
+        mAdpater!!.refresh(mHistoryDatas)
     }
 
     /**
@@ -190,13 +190,13 @@ class WriteHistoryFragment : BaseFragment<HistoryWriteDataDto>() {
             // Later pages append to the current rows, while page 1 replaces them and shows the
             // empty-data toast only when the first page has no rows.
             if (pageIndex > 1) {
-                mddddd.addAll(list)
-                mAdpater!!.refresh(mddddd)
+                mHistoryDatas.addAll(list)
+                mAdpater!!.refresh(mHistoryDatas)
             } else {
                 if (list.isEmpty()) ToastUtils.showShort("暂无数据")
-                mddddd.clear()
-                mddddd.addAll(list)
-                mAdpater!!.refresh(mddddd)
+                mHistoryDatas.clear()
+                mHistoryDatas.addAll(list)
+                mAdpater!!.refresh(mHistoryDatas)
             }
 
         }

@@ -25,7 +25,7 @@ class BlackWaterSelectPop(
 ) : BottomPopupView(context) {
 
     var mContext = context
-    var mddddd = mutableListOf<LakeDetail>()
+    var mLakeDetails = mutableListOf<LakeDetail>()
     var mAdpater: BaseListAdapter<LakeDetail>? = null
     var mLakeId = lakeId
     var mListener = listener
@@ -40,24 +40,24 @@ class BlackWaterSelectPop(
         // shown only while it still holds the list this popup loaded for mLakeId.
         if (DataCache.cacheLakeRiver.isEmpty() || cachedLake != Pair(mLakeId, DataCache.cacheLakeRiver.toList())) {
             RxHttpScope().launch {
-                val parser = RxHttp.get("/phone/hcs/black/water/body/getWaterById")
+                val lakes = RxHttp.get("/phone/hcs/black/water/body/getWaterById")
                     .add("riverId", mLakeId)
                     .toParser(BlackWaterSelectParser())
                     .await()
-                mddddd.clear()
-                mddddd.addAll(parser)
+                mLakeDetails.clear()
+                mLakeDetails.addAll(lakes)
                 // mAdpater is set in onCreate before getData runs, so !! holds here.
-                mAdpater!!.refresh(mddddd)
+                mAdpater!!.refresh(mLakeDetails)
                 // Cache is refilled only after a successful load; a failed request leaves it as it
                 // was, so the next open retries.
                 DataCache.cacheLakeRiver.clear()
-                DataCache.cacheLakeRiver.addAll(mddddd)
-                cachedLake = Pair(mLakeId, mddddd.toList())
+                DataCache.cacheLakeRiver.addAll(mLakeDetails)
+                cachedLake = Pair(mLakeId, mLakeDetails.toList())
             }
         } else {
-            mddddd.clear()
-            mddddd.addAll(DataCache.cacheLakeRiver)
-            mAdpater!!.refresh(mddddd)
+            mLakeDetails.clear()
+            mLakeDetails.addAll(DataCache.cacheLakeRiver)
+            mAdpater!!.refresh(mLakeDetails)
         }
     }
 
@@ -68,7 +68,7 @@ class BlackWaterSelectPop(
         }
         val rvLake = findViewById<RecyclerView>(R.id.rv_lake)
         mAdpater = object : BaseListAdapter<LakeDetail>(
-            mddddd, R.layout.item_lake_select
+            mLakeDetails, R.layout.item_lake_select
         ) {
             override fun onBindViewHolder(holder: ListViewHolder?, item: LakeDetail?, pos: Int) {
                 holder!!.text(R.id.tv_desc, item!!.name)
@@ -80,8 +80,8 @@ class BlackWaterSelectPop(
             view.setBackgroundColor(mContext.resources.getColor(R.color.bg_select))
             view.findViewById<TextView>(R.id.tv_desc)
                 .setTextColor(mContext.resources.getColor(R.color.app_blue))
-            // pos indexes mddddd because the adapter was built on that same list.
-            mListener.done(mddddd[pos])
+            // pos indexes mLakeDetails because the adapter was built on that same list.
+            mListener.done(mLakeDetails[pos])
             // The 200 ms delay keeps the highlighted row visible before the popup closes.
             delayDismiss(200)
         }

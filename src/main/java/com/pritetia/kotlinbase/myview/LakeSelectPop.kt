@@ -24,7 +24,7 @@ class LakeSelectPop(
 ) : BottomPopupView(context) {
 
     var mContext = context
-    var mddddd = mutableListOf<LakeDetail>()
+    var mLakeDetails = mutableListOf<LakeDetail>()
     var mAdpater: BaseListAdapter<LakeDetail>? = null
     var mListener = listener
 
@@ -33,22 +33,22 @@ class LakeSelectPop(
         // loaded.
         if (DataCache.cacheLakeRiver.isEmpty()) {
             RxHttpScope(mContext).launch {
-                val parser = RxHttp.get("/phone/black/river/lake/getAll")
+                val lakes = RxHttp.get("/phone/black/river/lake/getAll")
                     .toParser(LakeSelectParser())
                     .await()
-                mddddd.clear()
-                mddddd.addAll(parser)
+                mLakeDetails.clear()
+                mLakeDetails.addAll(lakes)
                 // mAdpater is set in onCreate before getData runs, so !! holds here.
-                mAdpater!!.refresh(mddddd)
+                mAdpater!!.refresh(mLakeDetails)
                 // Cache is refilled only after a successful load; an empty result or failure keeps
                 // later opens requesting again.
                 DataCache.cacheLakeRiver.clear()
-                DataCache.cacheLakeRiver.addAll(mddddd)
+                DataCache.cacheLakeRiver.addAll(mLakeDetails)
             }
         } else {
-            mddddd.clear()
-            mddddd.addAll(DataCache.cacheLakeRiver)
-            mAdpater!!.refresh(mddddd)
+            mLakeDetails.clear()
+            mLakeDetails.addAll(DataCache.cacheLakeRiver)
+            mAdpater!!.refresh(mLakeDetails)
         }
     }
 
@@ -59,7 +59,7 @@ class LakeSelectPop(
         }
         val rvLake = findViewById<RecyclerView>(R.id.rv_lake)
         mAdpater = object : BaseListAdapter<LakeDetail>(
-            mddddd, R.layout.item_lake_select
+            mLakeDetails, R.layout.item_lake_select
         ) {
             override fun onBindViewHolder(holder: ListViewHolder?, item: LakeDetail?, pos: Int) {
                 holder!!.text(R.id.tv_desc, item!!.name)
@@ -71,8 +71,8 @@ class LakeSelectPop(
             view.setBackgroundColor(mContext.resources.getColor(R.color.bg_select))
             view.findViewById<TextView>(R.id.tv_desc)
                 .setTextColor(mContext.resources.getColor(R.color.app_blue))
-            // pos indexes mddddd because the adapter was built on that same list.
-            mListener.done(mddddd[pos])
+            // pos indexes mLakeDetails because the adapter was built on that same list.
+            mListener.done(mLakeDetails[pos])
             // The 200 ms delay keeps the highlighted row visible before the popup closes.
             delayDismiss(200)
         }

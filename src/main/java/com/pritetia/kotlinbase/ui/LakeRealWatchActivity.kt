@@ -24,7 +24,7 @@ import rxhttp.wrapper.param.RxHttp
  * built around this same list instance.
  */
 class LakeRealWatchActivity:BaseActivity() {
-    var mddddd = mutableListOf<LakeReal>()
+    var mLakeReals = mutableListOf<LakeReal>()
     var mAdpater:BaseListAdapter<LakeReal>? = null
     override fun getLayout(): Int = com.weilan.blackwater.R.layout.activity_lake_real_watch
 
@@ -35,7 +35,7 @@ class LakeRealWatchActivity:BaseActivity() {
 
     fun initRefresh(){
         findViewById<RecyclerView>(R.id.rv_lake_real).apply {
-            mAdpater = object : BaseListAdapter<LakeReal>(mddddd, com.weilan.blackwater.R.layout.item_message){
+            mAdpater = object : BaseListAdapter<LakeReal>(mLakeReals, com.weilan.blackwater.R.layout.item_message){
                 override fun onBindViewHolder(holder: ListViewHolder?, item: LakeReal?, position: Int) {
                     holder!!.text(com.weilan.blackwater.R.id.tv_desc,item!!.name)
                     holder.text(com.weilan.blackwater.R.id.tv_time,if (item.type == 1){"河湖"}else{"站点"})
@@ -45,16 +45,16 @@ class LakeRealWatchActivity:BaseActivity() {
             // A type of 1 opens the lake detail screen. Any other type opens the station screen,
             // matching the labels set in onBindViewHolder.
             mAdpater!!.setOnItemClickListener { _, _, position, _ ->
-                if (mddddd[position].type == 1){
+                if (mLakeReals[position].type == 1){
 
                     IntentBuilder.newIntent(this@LakeRealWatchActivity)
-                        .putString("data", JsonUtil.objectToJson(mddddd[position])).to(
+                        .putString("data", JsonUtil.objectToJson(mLakeReals[position])).to(
                         LakeDetailActivity::class.java
                     ).launch()
 
                 }else{
                     IntentBuilder.newIntent(this@LakeRealWatchActivity)
-                        .putString("data", JsonUtil.objectToJson(mddddd[position])).to(
+                        .putString("data", JsonUtil.objectToJson(mLakeReals[position])).to(
                         StationDetailActivity::class.java
                     ).launch()
                 }
@@ -68,15 +68,15 @@ class LakeRealWatchActivity:BaseActivity() {
         // Needs initRefresh to have run first, since mAdpater is only assigned there.
         RxHttpScope().launch {
             // The query text is sent even when empty.
-            val postJson = RxHttp.get("/phone/black/findRiverOrSite").add("name",findViewById<ClearEditText>(R.id.edt_query).text.toString()).toParser(object : ResponseParser<List<LakeReal>>() {}).await()
+            val lakeReals = RxHttp.get("/phone/black/findRiverOrSite").add("name",findViewById<ClearEditText>(R.id.edt_query).text.toString()).toParser(object : ResponseParser<List<LakeReal>>() {}).await()
             // An empty result still clears the list below, so results from an earlier query are
             // not left on screen.
-            if (postJson.isEmpty()){
+            if (lakeReals.isEmpty()){
                 ToastUtils.showShort("暂无数据")
             }
-            mddddd.clear()
-            mddddd.addAll(postJson)
-            mAdpater!!.refresh(mddddd)
+            mLakeReals.clear()
+            mLakeReals.addAll(lakeReals)
+            mAdpater!!.refresh(mLakeReals)
         }
     }
 }

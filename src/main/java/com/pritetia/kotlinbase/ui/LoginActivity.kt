@@ -52,25 +52,25 @@ class LoginActivity : BaseActivity() {
                 RxHttpScope().launch {
                     // Assembly is disabled, so this request skips the shared parameters added to
                     // other requests.
-                    val postJson = RxHttp.postJson("/login")
+                    val loginBean = RxHttp.postJson("/login")
                         .setAssemblyEnabled(false)
                         .add("username", usr)
                         .add("password", pwd)
                         .toParser(object : ResponseParser<LoginBean>() {}).await()
 
-                    val token = postJson.jwtToken
+                    val token = loginBean.jwtToken
                     // The token is saved before leaving, so the next start passes the check in
                     // initEventAndData.
                     SPUtils.getInstance().put(Constants.TOKEN,token)
-                    SPUtils.getInstance().put(Constants.USERNAME,postJson.name)
+                    SPUtils.getInstance().put(Constants.USERNAME,loginBean.name)
                     // comma-separated role names
-                    var we = ""
-                    postJson.roles.forEach {
-                        we += "${it.nameZh},"
+                    var roleNames = ""
+                    loginBean.roles.forEach {
+                        roleNames += "${it.nameZh},"
                     }
                     // Drops the trailing comma: roles A and B give "A,B,", which becomes "A,B". No
                     // roles stores "".
-                    SPUtils.getInstance().put(Constants.USERROLE,we.removeSuffix(","))
+                    SPUtils.getInstance().put(Constants.USERROLE,roleNames.removeSuffix(","))
                     IntentBuilder.newIntent(this@LoginActivity).to(MainActivity::class.java)
                         .launch()
                     finish()

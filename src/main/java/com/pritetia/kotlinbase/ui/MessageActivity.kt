@@ -23,7 +23,7 @@ class MessageActivity:BaseActivity() {
     }
 
     private var pageIndex = 1
-    private var mddddd= mutableListOf<MessageDetail>()
+    private var mMessageDetails= mutableListOf<MessageDetail>()
     private var mAdpater:BaseListAdapter<MessageDetail>?=null
     override fun initEventAndData() {
         title!!.text = "我的消息"
@@ -33,8 +33,8 @@ class MessageActivity:BaseActivity() {
 
     private fun dataClear() {
         pageIndex=1
-        mddddd.clear()
-        mAdpater!!.refresh(mddddd)
+        mMessageDetails.clear()
+        mAdpater!!.refresh(mMessageDetails)
     }
     /**
      * The parameter shadows the field. Page 1 replaces the list and any higher page appends to it.
@@ -47,8 +47,8 @@ class MessageActivity:BaseActivity() {
             val data=request.toParser(WrappDataParser()).await()
             // Later pages append to the same list the adapter was built with, then refresh it.
             if (pageIndex>1){
-                mddddd.addAll(data.list)
-                mAdpater!!.refresh(mddddd)
+                mMessageDetails.addAll(data.list)
+                mAdpater!!.refresh(mMessageDetails)
 
             } else {
                 // The empty-data toast shows only for the first page, not when a later page comes
@@ -56,16 +56,16 @@ class MessageActivity:BaseActivity() {
                 if (data.list.isEmpty()){
                     ToastUtils.showShort("暂无数据")
                 }
-                mddddd.clear()
-                mddddd.addAll(data.list)
-                mAdpater!!.refresh(mddddd)
+                mMessageDetails.clear()
+                mMessageDetails.addAll(data.list)
+                mAdpater!!.refresh(mMessageDetails)
             }
         }
     }
 
     fun initRefresh(){
         val mRecyclerView= findViewById<RecyclerView>(R.id.rv_msg)
-        mAdpater=object:BaseListAdapter<MessageDetail>(mddddd,com.weilan.blackwater.R.layout.item_message){
+        mAdpater=object:BaseListAdapter<MessageDetail>(mMessageDetails,com.weilan.blackwater.R.layout.item_message){
             override fun onBindViewHolder(holder: ListViewHolder?, item: MessageDetail?, position: Int) {
                 holder!!.text(com.weilan.blackwater.R.id.tv_desc,"${item!!.siteName}-${item.blackOdorCause}")
                 holder.text(com.weilan.blackwater.R.id.tv_time,item.startAlarmTime)
