@@ -27,10 +27,6 @@ public abstract class BaseFragment<T> extends Fragment {
 
     public abstract void initView(View view, Bundle savedInstanceState);
 
-    public Activity getMActivity() {
-        return mActivity;
-    }
-
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -14,6 +14,7 @@ import com.pritetia.kotlinbase.event.OverView
 import com.pritetia.kotlinbase.event.ReportBean
 import com.pritetia.kotlinbase.network.RxHttpScope
 import com.weilan.blackwater.R
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.mikephil.charting.components.XAxis
@@ -93,9 +94,7 @@ class Tab0Fragment : BaseFragment<Any?>() {
         xAxis.setDrawAxisLine(true)
         // This assignment runs after the 270f one above, so x labels end up drawn at 60 degrees.
         xAxis.labelRotationAngle = 60f
-        val xValueFormatter =
-            IndexAxisValueFormatter(xAxisData)
-        xAxis.valueFormatter = xValueFormatter
+        xAxis.valueFormatter = IndexAxisValueFormatter(xAxisData)
         // Forcing the count to the number of points gives one label per entry. The formatter maps
         // each index to its string in xAxisData.
         xAxis.setLabelCount(xAxisData.size, true)
@@ -104,13 +103,11 @@ class Tab0Fragment : BaseFragment<Any?>() {
         leftAxis.setEnabled(true)
         // Dashes are 10 units drawn, then 10 units blank, with no phase offset.
         leftAxis.enableGridDashedLine(10f, 10f, 0f)
-        val rightAxis = chart.getAxisRight()
-        val d: LineData =
+        chart.data =
             generateDataLine(
                 xAxisData.size,
                 yAxisData
             )
-        chart.data = d
         chart.animateX(750)
         chart.invalidate()
     }
@@ -217,35 +214,31 @@ class Tab0Fragment : BaseFragment<Any?>() {
     var currWaterId = 0
     @OnClick(R.id.start_date)
     fun startDate() {
-        val tp = TimePickerUtil.initTimePicker(mActivity!!, start_date) {
+        TimePickerUtil.initTimePicker(mActivity!!, start_date) {
             // The picked value replaces the range bound, then the chart is reloaded with the new
             // range.
             dateStart = it
             updateChart()
-        }
-        tp.show()
-
+        }.show()
     }
 
     @OnClick(R.id.end_date)
     fun endDate() {
-        val tp = TimePickerUtil.initTimePicker(mActivity!!, end_date) {
+        TimePickerUtil.initTimePicker(mActivity!!, end_date) {
             dateEnd = it
             updateChart()
-        }
-        tp.show()
+        }.show()
     }
 
     var dateEnd = TimeUtils.getNowString(SimpleDateFormat("yyyy-MM"))
     /**
-     * Now minus 180 days (180 × 86,400,000 = 15,552,000,000 ms), formatted to year-month like
-     * dateEnd.
+     * Now minus 180 days, formatted to year-month like dateEnd.
      */
     var dateStart = TimeUtils.date2String(
         TimeUtils.getDate(
             Date(),
             -180L,
-            86400000
+            TimeConstants.DAY
         ), SimpleDateFormat("yyyy-MM")
     )
 

@@ -158,7 +158,7 @@ class WriteHistoryFragment : BaseFragment<HistoryWriteDataDto>() {
     }
 
     private fun dataClear() {
-        pageIndex = 1;
+        pageIndex = 1
         mHistoryDatas.clear()
         mAdpater!!.refresh(mHistoryDatas)
     }
@@ -208,10 +208,9 @@ class WriteHistoryFragment : BaseFragment<HistoryWriteDataDto>() {
     fun initTimePicker(dateView: TextView): TimePickerView {
         //时间选择器
         val pvCustomTime = TimePickerBuilder(
-            getMActivity(),
+            mActivity,
             OnTimeSelectListener { date, v ->//选中事件回调
-                val s = SimpleDateFormat("yyyy-MM-dd").format(date)
-                dateView.text = s
+                dateView.text = SimpleDateFormat("yyyy-MM-dd").format(date)
                 // Picking either date reloads page 1, using the text of both date views as the
                 // range.
                 initData(1)
@@ -272,7 +271,7 @@ class WriteHistoryFragment : BaseFragment<HistoryWriteDataDto>() {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim) //修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM) //改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.3f) //改变黑色背景透明度
-            };
+            }
         }
 
         return pvCustomTime

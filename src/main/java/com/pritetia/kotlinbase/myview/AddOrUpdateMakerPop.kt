@@ -31,7 +31,7 @@ class AddOrUpdateMakerPop(
      * An explicit latLng wins over the marker's own position, so an edited marker can be saved at
      * a new point.
      */
-    var mLatLng = if (latLng != null) latLng else marker?.position
+    var mLatLng = latLng ?: marker?.position
 
 
     override fun getMaxHeight(): Int {
@@ -43,18 +43,16 @@ class AddOrUpdateMakerPop(
         super.onCreate()
         // Only an existing marker pre-fills the fields; a new one starts empty.
         if (mMarker != null) {
-            val edtTitle = findViewById<ClearEditText>(R.id.edt_title)
-            edtTitle.setText(mMarker?.title.toString())
-            val edtDesc = findViewById<EditText>(R.id.edt_desc)
-            edtDesc.setText(mMarker?.snippet.toString())
+            findViewById<ClearEditText>(R.id.edt_title).setText(mMarker?.title.toString())
+            findViewById<EditText>(R.id.edt_desc).setText(mMarker?.snippet.toString())
         }
         findViewById<Button>(R.id.btn_cancel).setOnClickListener {
             dismiss()
         }
         findViewById<Button>(R.id.btn_confirm).setOnClickListener {
             // Read at click time so the event carries the same text as the request.
-            var title = findViewById<ClearEditText>(R.id.edt_title).text.toString()
-            var desc = findViewById<EditText>(R.id.edt_desc).text.toString()
+            val title = findViewById<ClearEditText>(R.id.edt_title).text.toString()
+            val desc = findViewById<EditText>(R.id.edt_desc).text.toString()
             RxHttpScope(mContext).launch {
                 // id is empty when adding; an existing marker's period is sent as its id.
                 RxHttp.postJson("/phone/black/tab/saveOrUpdate")

@@ -29,7 +29,7 @@ class LakeRealWatchActivity:BaseActivity() {
     override fun getLayout(): Int = com.weilan.blackwater.R.layout.activity_lake_real_watch
 
     override fun initEventAndData() {
-        this.title!!.text = "河湖站点数据"
+        title!!.text = "河湖站点数据"
         initRefresh()
     }
 

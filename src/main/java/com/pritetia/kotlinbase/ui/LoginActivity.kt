@@ -58,10 +58,9 @@ class LoginActivity : BaseActivity() {
                         .add("password", pwd)
                         .toParser(object : ResponseParser<LoginBean>() {}).await()
 
-                    val token = loginBean.jwtToken
                     // The token is saved before leaving, so the next start passes the check in
                     // initEventAndData.
-                    SPUtils.getInstance().put(Constants.TOKEN,token)
+                    SPUtils.getInstance().put(Constants.TOKEN,loginBean.jwtToken)
                     SPUtils.getInstance().put(Constants.USERNAME,loginBean.name)
                     // comma-separated role names
                     var roleNames = ""

@@ -41,10 +41,10 @@ class MessageActivity:BaseActivity() {
      */
     private fun initData(pageIndex:Int) {
         RxHttpScope(this,findViewById<SmartRefreshLayout>(R.id.refreshLayout)).launch {
-            val request=RxHttp.postJson("phone/black/warning/data/listByPage")
+            val data=RxHttp.postJson("phone/black/warning/data/listByPage")
                 .add("current",pageIndex)
                 .add("size",15)
-            val data=request.toParser(WrappDataParser()).await()
+                .toParser(WrappDataParser()).await()
             // Later pages append to the same list the adapter was built with, then refresh it.
             if (pageIndex>1){
                 mMessageDetails.addAll(data.list)

@@ -13,6 +13,7 @@ import com.pritetia.kotlinbase.widgets.ChildClickableLinearLayout
 import com.pritetia.kotlinbase.widgets.ClearEditText
 import com.blankj.utilcode.util.ToastUtils
 import com.pritetia.kotlinbase.util.JsonUtil
+import org.greenrobot.eventbus.EventBus
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.toParser
 
@@ -47,7 +48,7 @@ class SensorDetailActivity : BaseActivity() {
         mSensorData = intent.getSerializableExtra("data") as SensorData
         // Starts read-only to match isEdit being false.
         findViewById<ChildClickableLinearLayout>(R.id.ll_container).setChildClickable(false)
-        showUI(mSensorData!!)
+        showUI(mSensorData)
 
     }
 
@@ -67,12 +68,12 @@ class SensorDetailActivity : BaseActivity() {
         mSensorData.redox = findViewById<ClearEditText>(R.id.edt_9).text.toString()
         mSensorData.turb = findViewById<ClearEditText>(R.id.edt_10).text.toString()
         RxHttpScope().launch {
-            val request=RxHttp.postJson("phone/black/sensor/data/update")
+            RxHttp.postJson("phone/black/sensor/data/update")
                 .addAll(JsonUtil.objectToJson(mSensorData))
-            request.toParser(SensorDataParser()).await()
+                .toParser(SensorDataParser()).await()
             // If await throws, the toast, event and finish are skipped and the screen stays open.
             ToastUtils.showShort("保存成功")
-            org.greenrobot.eventbus.EventBus.getDefault().post(SersorSaveEvent())
+            EventBus.getDefault().post(SersorSaveEvent())
             finish()
         }
 

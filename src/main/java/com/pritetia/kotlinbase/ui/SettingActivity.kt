@@ -34,8 +34,7 @@ class SettingActivity : BaseActivity() {
             // startActivityForResult throws when no app handles ACTION_OPEN_DOCUMENT_TREE, which
             // is reported with a toast.
             try {
-                val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
-                startActivityForResult(intent, 1)
+                startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 1)
             } catch (e: Exception) {
                 ToastUtils.showShort("请先安装文件管理器")
             }
@@ -48,8 +47,8 @@ class SettingActivity : BaseActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // -1 is Activity.RESULT_OK, and 1 matches the request code used in btnSelect.
-        if (resultCode == -1 && requestCode == 1) {
+        // 1 matches the request code used in btnSelect.
+        if (resultCode == RESULT_OK && requestCode == 1) {
             val uri = data!!.data
             if (uri != null) {
                 val documentFile = DocumentFile.fromTreeUri(this, uri)
@@ -58,14 +57,11 @@ class SettingActivity : BaseActivity() {
                     ToastUtils.showShort("请选择正确的目录")
                 } else {
                     try {
-                        val file =  UriUtils.uri2File(documentFile?.uri!!)
-                        val path = file.absolutePath
-                        val tvPath = findViewById<TextView>(R.id.tv_path)
-                        tvPath.text = path
+                        val path = UriUtils.uri2File(documentFile?.uri!!).absolutePath
+                        findViewById<TextView>(R.id.tv_path).text = path
                         SPUtils.getInstance().put(SP_PATH, path)
                     } catch (e: Exception) {
-                        val tvPath = findViewById<TextView>(R.id.tv_path)
-                        tvPath.text = DEFAULT_PATH
+                        findViewById<TextView>(R.id.tv_path).text = DEFAULT_PATH
                         LogUtils.e("路径选择出现异常,已设置默认路径")
                         SPUtils.getInstance().put(SP_PATH, DEFAULT_PATH)
                     }

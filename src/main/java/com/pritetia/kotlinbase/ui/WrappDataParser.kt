@@ -5,5 +5,4 @@ import com.pritetia.kotlinbase.event.WrappData
 import com.pritetia.kotlinbase.network.ResponseParser
 
 // Parses the paged message list response
-class WrappDataParser : ResponseParser<WrappData<MessageDetail>>(){
-}
+class WrappDataParser : ResponseParser<WrappData<MessageDetail>>()
